@@ -1,0 +1,3 @@
+package com.quadarix.common.codezfox.extension
+
+class NullableWrapper<T>(val value: T)

@@ -1,0 +1,5 @@
+package com.quadarix.common.codezfox.extension
+
+interface Resettable {
+    fun reset(): Unit
+}

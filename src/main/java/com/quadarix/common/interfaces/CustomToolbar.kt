@@ -1,0 +1,6 @@
+package com.quadarix.common.interfaces
+
+interface CustomToolbar {
+    val rightButtonImage: Int
+    fun onRightImageToolbarClicked()
+}

@@ -1,0 +1,5 @@
+package com.quadarix.common.interfaces
+
+interface IErrorMessageViewer {
+    fun showMessage(message: String, updateScreenFun: (() -> Unit)? = null)
+}

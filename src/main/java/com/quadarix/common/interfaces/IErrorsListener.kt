@@ -1,0 +1,5 @@
+package com.quadarix.common.interfaces
+
+interface IErrorsListener {
+    fun showError(message: String)
+}

@@ -1,0 +1,5 @@
+package com.quadarix.common.interfaces
+
+interface IHaveOwnToolbar {
+    fun needHideApplicationBar(): Boolean
+}

@@ -1,0 +1,5 @@
+package com.quadarix.common.interfaces
+
+interface INavigatableToHome {
+    fun navigateToHome()
+}

@@ -1,0 +1,6 @@
+package com.quadarix.common.interfaces
+
+interface ITabScreenVisabilityListener {
+    fun onTabFocusChanged(focused: Boolean)
+
+}

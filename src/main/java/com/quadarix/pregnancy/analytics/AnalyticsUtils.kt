@@ -1,0 +1,23 @@
+package com.quadarix.pregnancy.analytics
+
+class AnalyticsUtils {
+
+    companion object {
+        const val TO_DO_LIST_SCREEN = "TO_DO_LIST_SCREEN"
+        const val IMPULSES_SCREEN = "IMPULSES_SCREEN"
+        const val CLOSE_FEEDBACK_WINDOW = "CLOSE_FEEDBACK_WINDOW"
+        const val COUNTERS_SCREEN = "COUNTERS_SCREEN"
+        const val IMPULSE_COUNTER_SCREEN = "IMPULSE_COUNTER_SCREEN"
+        const val SETTINGS_SCREEN = "SETTINGS_SCREEN"
+        const val WEIGHT_TRACKER_SCREEN = "WEIGHT_TRACKER_SCREEN"
+        const val INFORMATION_SCREEN = "INFORMATION_SCREEN"
+        const val TIPS_SCREEN = "TIPS_SCREEN"
+        const val TIP_DETAILS_SCREEN_TIPS = "TIP_DETAILS_SCREEN_TIPS"
+        const val TIP_DETAILS_SCREEN_MOTHER = "TIP_DETAILS_SCREEN_MOTHER"
+        const val TIP_DETAILS_SCREEN_BABY = "TIP_DETAILS_SCREEN_BABY"
+        const val WEIGHT_TRACKER_CREATE_SCREEN = "WEIGHT_TRACKER_CREATE_SCREEN"
+        const val WEIGHT_EDIT_SCREEN = "WEIGHT_EDIT_SCREEN"
+        const val CHOOSE_TERMS_SCREEN = "CHOOSE_TERMS_SCREEN"
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.quadarix.pregnancy.mvp.determineTime
+
+import android.view.View
+import com.quadarix.pregnancy.databinding.FragmentDetermineTimeBinding
+
+internal class DetermineTimeFragmentOnViewCreatedClosure1x9(
+    private val binding: FragmentDetermineTimeBinding,
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        binding.etDateOfBirth.callOnClick()
+    }
+}
