@@ -52,7 +52,7 @@ class MetricUtils {
 
         fun unit(context: Context): String {
             return context.getString(
-                if (DaggerUtils.appComponent.providePreferenceRepository().isMetricSystem) {
+                if (DaggerUtils.appComponent.providePreferenceRepository().isMetricSystem()) {
                     R.string.unit_weight_kg
                 } else {
                     R.string.unit_weight_lb

@@ -81,7 +81,7 @@ class AdviceFragment : BaseMvpFragment() {
             weekNumber < 0 -> 1
             else -> weekNumber
         }
-        AdviceUtils.setCurrentWeek(weekNumber)
+        AdviceUtils.currentWeek = weekNumber
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class AdviceFragment : BaseMvpFragment() {
 
             scrollView.isNestedScrollingEnabled = false
             colors = resources.getIntArray(R.array.colorsBG)
-            AdviceUtils.setColors(colors)
+            AdviceUtils.colors = colors
 
             showReview()
             setProgressBar()
@@ -141,7 +141,7 @@ class AdviceFragment : BaseMvpFragment() {
             (parentFragment?.parentFragment as TabBarFragment)
                 .addOnChangeTabListener {
                     setText(position)
-                    if (AdviceUtils.getDateIsChanged()) {
+                    if (AdviceUtils.dateIsChanged) {
 
                         setPosition()
                         setProgressBar()
@@ -154,7 +154,7 @@ class AdviceFragment : BaseMvpFragment() {
                         weeksRV.scrollToPosition(position)
                         setScaleIV(position)
 
-                        AdviceUtils.setDateIsChanged(false)
+                        AdviceUtils.dateIsChanged = false
                     }
                 }
         }
@@ -168,7 +168,7 @@ class AdviceFragment : BaseMvpFragment() {
     internal fun changeTempLayoutHeight() =
         binding?.also { mBinding ->
             // отображаем текущий срок
-            if (position == AdviceUtils.getCurrentWeek()
+            if (position == AdviceUtils.currentWeek
                 || textsChild?.get(position).isNullOrEmpty()
                 && textsMother?.get(position).isNullOrEmpty()
                 && textsTip?.get(position).isNullOrEmpty()
@@ -522,8 +522,8 @@ class AdviceFragment : BaseMvpFragment() {
 
     private fun showReview() = binding?.apply {
 
-        if (prefs.launchCount <= 0 || prefs.launchCount % 3 != 0
-            || (prefs.appVersionWhenSendFeedback == 18)
+        if (prefs.getLaunchCount() <= 0 || prefs.getLaunchCount() % 3 != 0
+            || (prefs.getAppVersionWhenSendFeedback() == 18)
         ) {
             gone(tempLayout)
             gone(reviewLayout)
@@ -534,7 +534,7 @@ class AdviceFragment : BaseMvpFragment() {
         visible(reviewLayout)
 
         buttonYes.onClick {
-            prefs.appVersionWhenSendFeedback = 18
+            prefs.setAppVersionWhenSendFeedback(18)
             Utils.openInPlayMarket(context!!, "com.quadarix.pregnancy")
             gone(reviewLayout)
             changeTempLayoutHeight()

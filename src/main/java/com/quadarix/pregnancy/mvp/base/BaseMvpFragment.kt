@@ -119,7 +119,7 @@ abstract class BaseMvpFragment: MvpAppCompatFragment(), IBaseMvpFragment, BackBu
     }
 
     fun onBackButtonNavClicked() {
-        (getRouter())?.exit()
+        router?.exit()
     }
 
     private fun hideAll() {
@@ -156,14 +156,14 @@ abstract class BaseMvpFragment: MvpAppCompatFragment(), IBaseMvpFragment, BackBu
         binding?.applicationHeaderContainer?.visibleOrGone(show)
     }
 
-    fun getRouter(): Router? {
+    val router: Router? get() {
         (parentFragment as? RouterProvider)?.let { return it.router }
         (activity as? RouterProvider)?.let { return it.router }
 
         return null
     }
     override fun onBackPressed(): Boolean {
-        getRouter()?.exit()
+        router?.exit()
         return true
     }
 }

@@ -118,7 +118,7 @@ class DetermineTimeFragment : BaseMvpFragment() {
                 if (prefs.isFirstLaunch()) {
                     router?.navigateTo(Screens.TurnOnNotificationsScreen())
                 } else {
-                    AdviceUtils.setDateIsChanged(true)
+                    AdviceUtils.dateIsChanged = true
                     onBackPressed()
                 }
             }

@@ -89,7 +89,7 @@ class ListFragment : BaseMvpFragment(), ListPresenterView {
                 false
             }
             expandableListView.setOnGroupClickListener { parent, _, groupPosition, _ ->
-                listModel?.categories?.get(groupPosition)?.isExpanded =
+                listModel?.categories?.get(groupPosition)?.expanded =
                     parent?.isGroupExpanded(groupPosition)!!
                 adapter.notifyDataSetChanged()
                 false

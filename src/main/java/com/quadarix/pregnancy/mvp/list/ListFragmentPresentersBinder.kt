@@ -3,12 +3,10 @@ package com.quadarix.pregnancy.mvp.list
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
 
 class `ListFragment$$PresentersBinder` : PresenterBinder<ListFragment>() {
     inner class presenterBinder : PresenterField<ListFragment>(
         "presenter",
-        PresenterType.LOCAL,
         null as String?,
         ListPresenter::class.java
     ) {

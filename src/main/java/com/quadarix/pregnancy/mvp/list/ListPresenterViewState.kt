@@ -174,7 +174,7 @@ class `ListPresenterView$$State` : MvpViewState<ListPresenterView>(), ListPresen
     }
 
 
-    override fun setupApplicationBarNew(textCenter: String, bigText: String, backButtonEnabled: Boolean, rightImageEnabled: Boolean, searchBarEnabled: Boolean, favCheckBoxAppBarEnabled: Boolean) {
+    override fun setupApplicationBarNew(textCenter: String?, bigText: String?, backButtonEnabled: Boolean, rightImageEnabled: Boolean, searchBarEnabled: Boolean, favCheckBoxAppBarEnabled: Boolean) {
 
         val command = SetupApplicationBarNewCommand(textCenter, bigText, backButtonEnabled, rightImageEnabled, searchBarEnabled, favCheckBoxAppBarEnabled)
         mViewCommands.beforeApply(command)
@@ -189,8 +189,8 @@ class `ListPresenterView$$State` : MvpViewState<ListPresenterView>(), ListPresen
     }
 
     inner class SetupApplicationBarNewCommand(
-        val textCenter: String,
-        val bigText: String,
+        val textCenter: String?,
+        val bigText: String?,
         val backButtonEnabled: Boolean,
         val rightImageEnabled: Boolean,
         val searchBarEnabled: Boolean,

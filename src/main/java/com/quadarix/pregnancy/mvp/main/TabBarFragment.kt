@@ -29,7 +29,7 @@ class TabBarFragment : MvpAppCompatFragment(), BottomNavigationView, RouterProvi
 
     @Inject
     lateinit var m_router: Router
-    override fun getRouter(): Router = m_router
+    override val router: Router get() = m_router
 
     init {
         DaggerUtils.getAppComponent().inject(this)
@@ -92,10 +92,10 @@ class TabBarFragment : MvpAppCompatFragment(), BottomNavigationView, RouterProvi
             true
         }
         if (prefs.afterWeightNotification()) {
-            setMenuScreen(presenter.getCountersMenuItem())
+            setMenuScreen(presenter.countersMenuItem)
             prefs.setAfterWeightNotification(false)
         } else {
-            setMenuScreen(presenter.getCurrentMenuItem())
+            setMenuScreen(presenter.currentMenuItem)
         }
     }
 
@@ -153,7 +153,7 @@ class TabBarFragment : MvpAppCompatFragment(), BottomNavigationView, RouterProvi
     }
 
     private fun selectTab(tab: TabScreens, doublePressed: Boolean) {
-        presenter.setCurrentMenuItem(tab)
+        presenter.currentMenuItem = tab
 
         val currentFragment = childFragmentManager.fragments.firstOrNull { it.isVisible }
         val newFragment = childFragmentManager.findFragmentByTag(tab.name)
@@ -204,7 +204,7 @@ class TabBarFragment : MvpAppCompatFragment(), BottomNavigationView, RouterProvi
     }
 
     fun openCounters() {
-        setMenuScreen(presenter.getCountersMenuItem())
+        setMenuScreen(presenter.countersMenuItem)
         prefs.setAfterWeightNotification(false)
     }
 }

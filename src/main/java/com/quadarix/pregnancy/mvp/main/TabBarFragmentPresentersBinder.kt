@@ -3,7 +3,6 @@ package com.quadarix.pregnancy.mvp.main
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
 
 class `TabBarFragment$$PresentersBinder` : PresenterBinder<TabBarFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<TabBarFragment>> {
@@ -11,7 +10,7 @@ class `TabBarFragment$$PresentersBinder` : PresenterBinder<TabBarFragment>() {
         presentersList.add(presenterBinder())
         return presentersList
     }
-    inner class presenterBinder : PresenterField<TabBarFragment>("presenter", PresenterType.LOCAL, null, BottomNavigationPresenter::class.java ){
+    inner class presenterBinder : PresenterField<TabBarFragment>("presenter", null, BottomNavigationPresenter::class.java ){
         override fun bind(fragment: TabBarFragment, presenter: MvpPresenter<*>) {
             fragment.presenter = presenter as BottomNavigationPresenter
         }

@@ -54,7 +54,7 @@ class TabContainerFragment : Fragment(), RouterProvider, BackButtonListener, INa
     lateinit var router_m: Router
 
 
-    override fun getRouter(): Router = router_m
+    override val router: Router get() = router_m
 
 
     private val containerName: String

@@ -63,7 +63,7 @@ class WeightEditFragment : BaseMvpFragment() {
         val weightList = measures.measures.first()
         index = measures.measures.indexOf(weight!!)
 
-        binding!!.dateET.isShowSoftInputOnFocus = false
+        binding!!.dateET.showSoftInputOnFocus = false
 
         minCalendar.timeInMillis = prefs.readPregnancyTime().beginPregnancy
         myCalendar.timeInMillis = weight!!.date

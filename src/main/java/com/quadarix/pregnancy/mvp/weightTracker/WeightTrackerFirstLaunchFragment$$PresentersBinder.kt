@@ -3,7 +3,6 @@ package com.quadarix.pregnancy.mvp.weightTracker
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
 
 class `WeightTrackerFirstLaunchFragment$$PresentersBinder` :
     PresenterBinder<WeightTrackerFirstLaunchFragment>() {
@@ -18,7 +17,6 @@ class `WeightTrackerFirstLaunchFragment$$PresentersBinder` :
 
     inner class presenterBinder : PresenterField<WeightTrackerFirstLaunchFragment>(
         "presenter",
-        PresenterType.LOCAL,
         null,
         WeightTrackerFirstLaunchPresenter::class.java
     ) {

@@ -127,7 +127,7 @@ open class `WeightTrackerFirstLaunchView$$State`: MvpViewState<WeightTrackerFirs
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun setupApplicationBarNew(textCenter: String, bigText: String, backButtonEnabled: Boolean, rightImageEnabled: Boolean, searchBarEnabled: Boolean, favCheckBoxAppBarEnabled: Boolean) {
+    override fun setupApplicationBarNew(textCenter: String?, bigText: String?, backButtonEnabled: Boolean, rightImageEnabled: Boolean, searchBarEnabled: Boolean, favCheckBoxAppBarEnabled: Boolean) {
         val viewCommand = SetupApplicationBarNewCommand(textCenter, bigText, backButtonEnabled, rightImageEnabled, searchBarEnabled, favCheckBoxAppBarEnabled)
         mViewCommands.beforeApply(viewCommand)
 
@@ -190,7 +190,7 @@ open class `WeightTrackerFirstLaunchView$$State`: MvpViewState<WeightTrackerFirs
         }
     }
 
-    inner class SetupApplicationBarNewCommand(val textCenter: String, val bigText: String, val backButtonEnabled: Boolean, val rightImageEnabled : Boolean, val searchBarEnabled: Boolean, val favCheckBoxAppBarEnabled: Boolean) : ViewCommand<WeightTrackerFirstLaunchView>("setupApplicationBarNew", AddToEndSingleStrategy::class.java) {
+    inner class SetupApplicationBarNewCommand(val textCenter: String?, val bigText: String?, val backButtonEnabled: Boolean, val rightImageEnabled : Boolean, val searchBarEnabled: Boolean, val favCheckBoxAppBarEnabled: Boolean) : ViewCommand<WeightTrackerFirstLaunchView>("setupApplicationBarNew", AddToEndSingleStrategy::class.java) {
         override fun apply(view: WeightTrackerFirstLaunchView) {
             view.setupApplicationBarNew(textCenter, bigText, backButtonEnabled, rightImageEnabled, searchBarEnabled, favCheckBoxAppBarEnabled)
         }

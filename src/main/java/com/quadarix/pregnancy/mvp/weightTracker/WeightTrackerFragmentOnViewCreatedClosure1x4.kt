@@ -16,7 +16,7 @@ internal class WeightTrackerFragmentOnViewCreatedClosure1x4(private val binding:
     override fun invoke(it: View) {
         if (binding.weightCurrent.text.toString().isNotEmpty()) {
             val valueSending: Float
-            if (fragment.prefs.isMetricSystem) {
+            if (fragment.prefs.isMetricSystem()) {
                 valueSending =
                     binding.weightCurrent.text.toString().replace(",", ".").toFloat()
             } else {
@@ -38,7 +38,7 @@ internal class WeightTrackerFragmentOnViewCreatedClosure1x4(private val binding:
             fragment.prefs.saveWeight(fragment.weightMeasures!!)
 
             binding.tvWeight1.visible()
-            val currentWeight = if (fragment.prefs.isMetricSystem) fragment.weightMeasures?.measures!!.last().weight
+            val currentWeight = if (fragment.prefs.isMetricSystem()) fragment.weightMeasures?.measures!!.last().weight
             else MetricUtils.transformWeightKilogramToLb(fragment.weightMeasures?.measures!!.last().weight).toFloat()
             binding.tvWeight1.text = fragment.getString(
                 R.string.weight_tracker_current_weight,

@@ -79,9 +79,9 @@ class PreferencesRepository(val context: Context) :
         array.forEach { subArray ->
             (subArray as ArrayList).add(
                 ListItem(
-                    description = "",
-                    checked = false,
-                    isInputItem = true
+                    content = "",
+                    done = false,
+                    isAddItem = true
                 )
             )
         }

@@ -12,13 +12,13 @@ class SeancesAdapter(
 ) : CoolAdapter() {
     init {
         registerCell(
-            model = Seance::class.java,
-            modelLayoutId = R.layout.item_seance,
-            bindInterface = object : BindInterface<Seance, AbstractViewHolder<Seance>>() {
+            objectClass = Seance::class.java,
+            layoutId = R.layout.item_seance,
+            bindInterface = object : BindInterface {
 
                 override
                 fun createViewHolder(parent: ViewGroup, viewType: Int) =
-                    SeanceViewHolder(parent, callback)
+                    SeanceViewHolder(parent, callback) as AbstractViewHolder<Any>
             }
         )
     }

@@ -28,16 +28,16 @@ class WeightViewHolder(
                 item.date
             )
             binding.weight.text=context.getString(R.string.weight_format_float,
-                if (prefs.isMetricSystem) item.weight else MetricUtils.transformWeightKilogramToLbFloat(item.weight), MetricUtils.unit(context)
+                if (prefs.isMetricSystem()) item.weight else MetricUtils.transformWeightKilogramToLbFloat(item.weight), MetricUtils.unit(context)
             )
             val increase=item.weight-weightBeforePregnancy
             if (increase>0){
                 binding.increase.text=context.getString(R.string.weight_format_2_float,
-                    if (prefs.isMetricSystem) increase else MetricUtils.transformWeightKilogramToLbFloat(increase), MetricUtils.unit(context)
+                    if (prefs.isMetricSystem()) increase else MetricUtils.transformWeightKilogramToLbFloat(increase), MetricUtils.unit(context)
                 )
             }else{
                 binding.increase.text=context.getString(R.string.weight_format_2_float_negative,
-                    if (prefs.isMetricSystem) increase else MetricUtils.transformWeightKilogramToLbFloat(increase), MetricUtils.unit(context)
+                    if (prefs.isMetricSystem()) increase else MetricUtils.transformWeightKilogramToLbFloat(increase), MetricUtils.unit(context)
                 )
             }
 

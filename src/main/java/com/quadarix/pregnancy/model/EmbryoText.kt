@@ -1,0 +1,6 @@
+package com.quadarix.pregnancy.model
+
+data class EmbryoText(
+    val weight: String?,
+    val height: String?
+)

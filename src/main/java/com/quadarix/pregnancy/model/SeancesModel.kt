@@ -1,0 +1,5 @@
+package com.quadarix.pregnancy.model
+
+data class SeancesModel(
+    val seances: ArrayList<Seance>
+)

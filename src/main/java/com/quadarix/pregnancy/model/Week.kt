@@ -1,0 +1,5 @@
+package com.quadarix.pregnancy.model
+
+data class Week(
+    val number: Int
+)

@@ -1,0 +1,6 @@
+package com.quadarix.pregnancy.views
+
+abstract class SwipeControllerActions {
+
+    open fun onRightClicked(position: Int) {}
+}
