@@ -129,11 +129,11 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
 
             notificationsWeightCheckBox.isChecked = prefs.weightNotificationsAllowed()
             notificationsWeightCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                prefs.setWeightNotificationsAllowed(isChecked)
                 if (isChecked)
                     NotificationUtils.enableWeightNotifications(context!!)
                 else
                     NotificationUtils.disableWeightNotifications(context!!)
+                prefs.setWeightNotificationsAllowed(isChecked)
             }
             checkBoxLayout.onClick {
                 notificationsWeightCheckBox.isChecked = !notificationsWeightCheckBox.isChecked

@@ -208,6 +208,7 @@ class WeightTrackerFragment : BaseMvpFragment() {
     private fun crop(l: Long) = l.toString().dropLast(7).toLong()
 
     private fun removeItem(position: Int) = binding?.run {
+        measures?.sortByDescending { it.date }
         measures?.removeAt(position)
         weightMeasures?.measures = measures!!
         adapter?.insertData(measures!!)
