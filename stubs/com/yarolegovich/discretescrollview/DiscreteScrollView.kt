@@ -95,7 +95,6 @@ class DiscreteScrollView @JvmOverloads constructor(
     }
 
     fun setSlideOnFlingThreshold(threshold: Int) {
-        require(threshold > 0) { "threshold must be positive" }
         flingThreshold = threshold
     }
 
@@ -107,7 +106,6 @@ class DiscreteScrollView @JvmOverloads constructor(
 
     /** The transformer's position reaches -1/1 this many items away from the centre. */
     fun setClampTransformProgressAfter(itemCount: Int) {
-        require(itemCount >= 1) { "itemCount must be >= 1" }
         clampItems = itemCount
         applyTransformer()
     }

@@ -82,7 +82,6 @@ class LinearTimer private constructor(
 
         fun build(): LinearTimer {
             val timerView = checkNotNull(view) { "A LinearTimerView must be given" }
-            require(durationMillis > 0) { "The duration must be positive" }
             return LinearTimer(timerView, durationMillis, listener)
         }
     }

@@ -1,9 +1,18 @@
 package com.quadarix.pregnancy
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.text.format.DateUtils
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -11,6 +20,9 @@ import com.quadarix.pregnancy.model.PregnancyTimeModel
 import com.quadarix.pregnancy.mvp.main.RootActivity
 import com.quadarix.pregnancy.mvp.main.TabBarFragment
 import com.quadarix.pregnancy.mvp.main.TabScreens
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -51,5 +63,51 @@ fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
 
 fun Fragment.click(id: Int) {
     find<View>(id).performClick()
+    idle()
+}
+
+fun Fragment.text(id: Int) = find<TextView>(id).text.toString()
+
+// Idles the main looper until work done in the background shows (at most 5 s)
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!condition() && System.currentTimeMillis() < end) idle()
+    assertTrue(condition())
+}
+
+// The system's answer to the notifications permission request, returned to the activity that asked
+fun RootActivity.answerPermission(result: Int) {
+    val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+    val permission = android.Manifest.permission.POST_NOTIFICATIONS
+    val request = shadowOf(this).nextStartedActivityForResult.intent
+    assertEquals(listOf(permission), request.getStringArrayExtra(names)!!.toList())
+    if (result == PERMISSION_GRANTED) shadowOf(application).grantPermissions(permission)
+    val answer = Intent().putExtra(names, arrayOf(permission))
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result))
+    shadowOf(this).receiveResult(request, Activity.RESULT_OK, answer)
+    idle()
+}
+
+// Swipes the row to the left until its delete button shows, then taps the button
+fun RecyclerView.swipeAndDelete(position: Int) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    val row = findViewHolderForAdapterPosition(position)!!.itemView
+    val y = (row.top + row.bottom) / 2f
+    val x = row.right - 10 * resources.displayMetrics.density
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, atX: Float) =
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, atX, y, 0).let {
+            dispatchTouchEvent(it)
+            it.recycle()
+        }
+    val canvas = Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))
+    touch(MotionEvent.ACTION_DOWN, x)
+    for (step in 1..10) touch(MotionEvent.ACTION_MOVE, x - step * width / 20f)
+    draw(canvas)
+    touch(MotionEvent.ACTION_UP, x - width / 2f)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    draw(canvas)
+    touch(MotionEvent.ACTION_DOWN, x)
+    touch(MotionEvent.ACTION_UP, x)
     idle()
 }

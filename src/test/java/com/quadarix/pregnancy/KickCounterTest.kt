@@ -167,27 +167,5 @@ class KickCounterTest {
         }
     }
 
-    // Swipes the row to the left until its delete button shows, then taps the button
-    private fun RecyclerView.swipeAndDelete(position: Int) {
-        passTime(Duration.ofMillis(100))
-        val row = findViewHolderForAdapterPosition(position)!!.itemView
-        val y = (row.top + row.bottom) / 2f
-        val x = row.right - 10 * resources.displayMetrics.density
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, atX: Float) =
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, atX, y, 0).let {
-                dispatchTouchEvent(it)
-                it.recycle()
-            }
-        val canvas = Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))
-        touch(MotionEvent.ACTION_DOWN, x)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, x - step * width / 20f)
-        draw(canvas)
-        touch(MotionEvent.ACTION_UP, x - width / 2f)
-        passTime(Duration.ofSeconds(1))
-        draw(canvas)
-        touch(MotionEvent.ACTION_DOWN, x)
-        touch(MotionEvent.ACTION_UP, x)
-        idle()
-    }
+
 }

@@ -29,8 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
-private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -43,17 +41,6 @@ class NotificationsTest {
         pregnantFor(70)
         prefs.setIsFirstLaunch(true)
         return launch().also { it.router.navigateTo(Screens.TurnOnNotificationsScreen()); idle() }
-    }
-
-    // The system's answer to the permission request, returned to the activity that asked
-    private fun RootActivity.answerPermission(result: Int) {
-        val request = shadowOf(this).nextStartedActivityForResult.intent
-        assertEquals(listOf(POST_NOTIFICATIONS), request.getStringArrayExtra(PERMISSION_NAMES)!!.toList())
-        if (result == PERMISSION_GRANTED) shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
-        val answer = Intent().putExtra(PERMISSION_NAMES, arrayOf(POST_NOTIFICATIONS))
-            .putExtra(PERMISSION_RESULTS, intArrayOf(result))
-        shadowOf(this).receiveResult(request, Activity.RESULT_OK, answer)
-        idle()
     }
 
     private fun Notification.tapTarget(): Intent = shadowOf(contentIntent).savedIntent

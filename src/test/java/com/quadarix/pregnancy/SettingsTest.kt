@@ -1,7 +1,5 @@
 package com.quadarix.pregnancy
 
-import android.Manifest.permission.POST_NOTIFICATIONS
-import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
@@ -25,9 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
 import java.util.Calendar
 
-private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
-private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
-
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -43,14 +38,7 @@ class SettingsTest {
     private fun RootActivity.toggleNotifications(permission: Int? = null) {
         screen.click(R.id.notificationsButton)
         if (permission == null) return
-        // the system's answer to the permission request, returned to the activity that asked
-        val request = shadowOf(this).nextStartedActivityForResult.intent
-        assertEquals(listOf(POST_NOTIFICATIONS), request.getStringArrayExtra(PERMISSION_NAMES)!!.toList())
-        if (permission == PERMISSION_GRANTED) shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
-        val answer = Intent().putExtra(PERMISSION_NAMES, arrayOf(POST_NOTIFICATIONS))
-            .putExtra(PERMISSION_RESULTS, intArrayOf(permission))
-        shadowOf(this).receiveResult(request, Activity.RESULT_OK, answer)
-        idle()
+        answerPermission(permission)
     }
 
     private fun RootActivity.nextStarted(): Intent = shadowOf(this).nextStartedActivity

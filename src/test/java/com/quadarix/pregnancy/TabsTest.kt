@@ -26,15 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.yield()
-            idle()
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun eachTabKeepsItsOwnBackStack() {
         pregnantFor(70)

@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TermTest {
 
-    private fun Fragment.text(id: Int) = find<TextView>(id).text.toString()
-
     private fun daysAgo(days: Int) =
         Calendar.getInstance().apply { timeInMillis -= days * DateUtils.DAY_IN_MILLIS }
 

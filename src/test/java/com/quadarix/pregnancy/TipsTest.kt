@@ -24,17 +24,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class TipsTest {
 
-    private fun Fragment.text(id: Int) = find<TextView>(id).text.toString()
-
     private fun Fragment.shows(id: Int) = find<View>(id).visibility == View.VISIBLE
 
     private fun week(array: Int, week: Int) = RuntimeEnvironment.getApplication().resources.getStringArray(array)[week]
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) idle()
-        assertTrue(condition())
-    }
 
     @Test
     fun tipsTabShowsTheTermAndTheWeekChosenInTheCarousel() {

@@ -50,8 +50,6 @@ class WeightTest {
 
     private fun openCounters(): RootActivity = launch().also { it.tap(TabScreens.CountersScreen) }
 
-    private fun Fragment.text(id: Int) = find<TextView>(id).text.toString()
-
     private fun Fragment.type(id: Int, text: String) = find<EditText>(id).setText(text)
 
     private val Fragment.rows get() = find<RecyclerView>(R.id.rvWeight)
@@ -63,29 +61,6 @@ class WeightTest {
 
     private fun weightAlarms() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
         .filter { shadowOf(it.operation).savedIntent.component?.className == NotificationWeightReceiver::class.java.name }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) idle()
-        assertTrue(condition())
-    }
-
-    // Swipes the row to the left until its delete button shows, then taps the button
-    private fun RecyclerView.swipeAndDelete(position: Int) {
-        val row = findViewHolderForAdapterPosition(position)!!.itemView
-        val y = (row.top + row.bottom) / 2f
-        fun touch(action: Int, x: Float) = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0)
-            .also { dispatchTouchEvent(it); it.recycle() }
-        var x = width - 20f
-        touch(MotionEvent.ACTION_DOWN, x)
-        repeat(8) { x -= 30f; touch(MotionEvent.ACTION_MOVE, x) }
-        draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
-        touch(MotionEvent.ACTION_UP, x)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        touch(MotionEvent.ACTION_DOWN, width - 5f)
-        touch(MotionEvent.ACTION_UP, width - 5f)
-        idle()
-    }
 
     @Test
     fun countersShowTheWeightAndOpenTheCounters() {
@@ -122,7 +97,7 @@ class WeightTest {
         assertTrue(form.find<View>(R.id.buttonSave).isEnabled)
         form.click(R.id.buttonSave)
 
-        waitUntil { activity.screen is WeightTrackerFragment }
+        waitFor { activity.screen is WeightTrackerFragment }
         assertEquals(60f, prefs.readWeight()!!.weightBeforePregnancy)
         assertEquals(listOf(60f, 63.5f), storedKg())
         assertEquals(1, weightAlarms().size)
@@ -147,7 +122,7 @@ class WeightTest {
         form.type(R.id.weightBeforePregnancy, "60")
         form.type(R.id.weightCurrent, "61")
         form.click(R.id.buttonSave)
-        waitUntil { activity.screen is WeightTrackerFragment }
+        waitFor { activity.screen is WeightTrackerFragment }
         assertTrue(weightAlarms().isEmpty())
     }
 
@@ -228,7 +203,7 @@ class WeightTest {
         form.type(R.id.weightBeforePregnancy, "132.3")
         form.type(R.id.weightCurrent, "141.1")
         form.click(R.id.buttonSave)
-        waitUntil { activity.screen is WeightTrackerFragment }
+        waitFor { activity.screen is WeightTrackerFragment }
         val tracker = activity.screen
         assertEquals(listOf(60f, 64f), storedKg().map { Math.round(it * 10) / 10f })
         assertEquals("141.1 lb", tracker.rows.row(0, R.id.weight))
