@@ -5,6 +5,7 @@ package com.google.firebase.analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import java.util.Collections
 
 class FirebaseAnalytics private constructor() {
@@ -15,7 +16,9 @@ class FirebaseAnalytics private constructor() {
     /** Event names with a copy of their parameters, in the order they were logged. Safe to use from any thread. */
     val events: MutableList<Pair<String, Bundle?>> = Collections.synchronizedList(mutableListOf())
 
+    /** Like the service, takes the screen only when called on the main thread. */
     fun setCurrentScreen(activity: Activity, screenName: String?, screenClassOverride: String?) {
+        if (Looper.myLooper() != Looper.getMainLooper()) return
         screens.add(screenName)
     }
 

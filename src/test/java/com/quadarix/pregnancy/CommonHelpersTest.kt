@@ -86,6 +86,8 @@ class CommonHelpersTest {
         val state = `ListPresenterView$$State`()
         state.showMessage("Nobody sees this")
         assertNull(ShadowToast.getLatestToast())
+        state.showMessageDialog("Nobody sees this", R.string.network_error_dialog_OK, negativeButton = R.string.try_again)
+        assertNull(ShadowDialog.getLatestDialog())
 
         val view = RecordingView(app)
         state.attachView(view)

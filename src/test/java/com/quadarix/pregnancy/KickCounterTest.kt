@@ -83,6 +83,18 @@ class KickCounterTest {
     }
 
     @Test
+    fun tappingTheTabHomeEndsTheRunningSessionAndItsTimer() {
+        val (activity, counter) = openKickCounter()
+        repeat(2) { counter.click(R.id.buttonStartTimer) }
+
+        activity.tap(TabScreens.CountersScreen)
+        passTime(Duration.ofSeconds(3))
+
+        assertTrue(activity.screen is CountersFragment)
+        assertEquals(listOf(1), prefs.readSeanceModel().seances.map { it.impulses.size })
+    }
+
+    @Test
     fun swipedSessionIsDeletedForGood() {
         val newer = Seance(start + 3_600_000, 60_000, listOf(Impulse(start + 3_630_000, 30_000)))
         prefs.saveSeanceModel(SeancesModel(arrayListOf(session, newer)))

@@ -32,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,6 +94,15 @@ class WeightTest {
 
         form.type(R.id.weightBeforePregnancy, "60")
         assertFalse(form.find<View>(R.id.buttonSave).isEnabled)
+        form.type(R.id.weightCurrent, ".")
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        form.click(R.id.buttonSave)
+        Thread.sleep(500)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), errors)
+        assertTrue(activity.screen is WeightTrackerFirstLaunchFragment)
         form.type(R.id.weightCurrent, "63,5")
         assertTrue(form.find<View>(R.id.buttonSave).isEnabled)
         form.click(R.id.buttonSave)
@@ -134,6 +144,8 @@ class WeightTest {
         activity.screen.click(R.id.buttonWeightTracker)
         val tracker = activity.screen
 
+        tracker.type(R.id.weightCurrent, ".")
+        tracker.click(R.id.buttonAdd)
         tracker.type(R.id.weightCurrent, "64")
         tracker.click(R.id.buttonAdd)
         idle()
@@ -160,6 +172,23 @@ class WeightTest {
     }
 
     @Test
+    fun trackerWithEveryEntryDeletedOpensAgainAfterTheActivityIsRecreated() {
+        pregnantFor(70)
+        storeWeights(0 to 60f)
+        val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        controller.get().tap(TabScreens.CountersScreen)
+        controller.get().screen.click(R.id.buttonWeightTracker)
+        controller.get().screen.rows.swipeAndDelete(0)
+
+        controller.recreate()
+        idle()
+
+        val tracker = controller.get().screen
+        assertTrue(tracker is WeightTrackerFragment)
+        assertEquals(0, tracker.rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun editChangesWeightAndDateAndResorts() {
         pregnantFor(70)
         storeWeights(0 to 60f, 35 to 62f, 63 to 63f)
@@ -178,6 +207,9 @@ class WeightTest {
         picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+        edit.type(R.id.weightET, ".")
+        edit.click(R.id.buttonSave)
+        assertTrue(activity.screen is WeightEditFragment)
         edit.type(R.id.weightET, "65")
         edit.click(R.id.buttonSave)
 

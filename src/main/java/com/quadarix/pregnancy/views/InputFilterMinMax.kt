@@ -19,6 +19,13 @@ class InputFilterMinMax(private val min: Int, private val max: Int) : InputFilte
         // an emptied field is allowed, so the value can be erased and typed again
         if (result.isEmpty()) return null
         val value = result.toIntOrNull() ?: return ""
-        return if (value in min..max) null else ""
+        // a value below the minimum may be the first digits of one in range
+        var low = value.toLong()
+        var high = value.toLong()
+        while (value > 0 && high < min) {
+            low *= 10
+            high = high * 10 + 9
+        }
+        return if (low <= max && high >= min) null else ""
     }
 }

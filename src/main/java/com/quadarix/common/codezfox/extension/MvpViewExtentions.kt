@@ -54,8 +54,8 @@ fun MvpView.showMessageDialog(
     @StringRes negativeButton: Int,
     onNegativeClicked: (() -> Unit)? = null,
 ) {
-    coolContext!!
-        .let {
+    coolContext
+        ?.let {
             AlertDialog
                 .Builder(it)
                 .setPositiveButton(positiveButtonId) { _, _ ->
@@ -63,9 +63,9 @@ fun MvpView.showMessageDialog(
                 }.setNegativeButton(negativeButton) { _, _ ->
                     onNegativeClicked?.invoke()
                 }.create()
-        }.apply {
+        }?.apply {
             setMessage(message)
-        }.show()
+        }?.show()
 }
 
 @StateStrategyType(value = OneExecutionStateStrategy::class)

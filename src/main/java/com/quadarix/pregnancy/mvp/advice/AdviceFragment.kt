@@ -22,6 +22,7 @@ import com.quadarix.pregnancy.mvp.advice.adapter.WeekAdapter
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
 import com.quadarix.pregnancy.mvp.main.TabBarFragment
+import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.utils.DateTimeUtils
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.Utils
@@ -61,6 +62,7 @@ class AdviceFragment : BaseMvpFragment() {
     private var textsTip: Array<String>? = null //tip
 
     private var colors: IntArray? = null
+    private var tabListener: ((TabScreens) -> Unit)? = null
 
     override fun provideYourFragmentView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
@@ -138,8 +140,7 @@ class AdviceFragment : BaseMvpFragment() {
                 }
             }
 
-            (parentFragment?.parentFragment as TabBarFragment)
-                .addOnChangeTabListener {
+            tabListener = {
                     setText(position)
                     if (AdviceUtils.dateIsChanged) {
 
@@ -157,10 +158,13 @@ class AdviceFragment : BaseMvpFragment() {
                         AdviceUtils.dateIsChanged = false
                     }
                 }
+            (parentFragment?.parentFragment as TabBarFragment)
+                .addOnChangeTabListener(tabListener!!)
         }
     }
 
     override fun onDestroyView() {
+        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }
@@ -292,6 +296,7 @@ class AdviceFragment : BaseMvpFragment() {
                         stream,
                         null
                     )
+                    stream?.close()
                     if (drawable != null) {
                         drawablesEmbryo.add(drawable)
                         //duplicate drawables.
@@ -394,7 +399,7 @@ class AdviceFragment : BaseMvpFragment() {
                 image?.scaleX = 0.9f
                 image?.scaleY = 0.9f
             }
-            in 37..43 -> {
+            in 27..43 -> {
                 image?.scaleX = 1f
                 image?.scaleY = 1f
             }

@@ -121,6 +121,7 @@ class AdviceDetailsFragment : BaseMvpFragment() {
             val inputstream: InputStream? = activity?.assets?.open("embryo/embryo_$number2.png")
 
             binding?.imageWho?.setImageDrawable(Drawable.createFromResourceStream(context!!.resources, null, inputstream, null))
+            inputstream?.close()
 
         } catch (ex: Throwable) {
             ex.printStackTrace()

@@ -90,6 +90,8 @@ class ImpulseCounterFragment: BaseMvpFragment() {
     }
 
     override fun onDestroyView() {
+        // The session ends with its screen, so the timer does not tick on without a view
+        if (timerWorks) binding?.stopButton?.callOnClick()
         super.onDestroyView()
         binding = null
     }

@@ -13,6 +13,7 @@ import com.quadarix.pregnancy.mvp.Screens
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
 import com.quadarix.pregnancy.mvp.main.TabBarFragment
+import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.Utils
 
@@ -24,6 +25,7 @@ class CountersFragment : BaseMvpFragment() {
 
     private var binding: FragmentCountersBinding? = null
     private val prefs = DaggerUtils.appComponent.providePreferenceRepository()
+    private var tabListener: ((TabScreens) -> Unit)? = null
 
     override fun provideYourFragmentView(
         inflater: LayoutInflater,
@@ -54,9 +56,10 @@ class CountersFragment : BaseMvpFragment() {
                     router?.navigateTo(Screens.WeightTrackerScreen())
                 }
             }
-            (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener {
+            tabListener = {
                 setWeight()
             }
+            (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener(tabListener!!)
             setWeight()
         }
     }
@@ -124,6 +127,7 @@ class CountersFragment : BaseMvpFragment() {
     }
 
     override fun onDestroyView() {
+        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }

@@ -90,7 +90,7 @@ class ListFragment : BaseMvpFragment(), ListPresenterView {
             }
             expandableListView.setOnGroupClickListener { parent, _, groupPosition, _ ->
                 listModel?.categories?.get(groupPosition)?.expanded =
-                    parent?.isGroupExpanded(groupPosition)!!
+                    !parent?.isGroupExpanded(groupPosition)!!
                 adapter.notifyDataSetChanged()
                 false
             }

@@ -83,7 +83,7 @@ class RootActivity : MvpAppCompatActivity(), RouterProvider {
     }
 
     fun track(screenName: String) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             firebaseAnalytics.setCurrentScreen(this@RootActivity, screenName, null)
         }
     }

@@ -63,11 +63,11 @@ class NotificationUtils {
 
             val calendar: Calendar = Calendar.getInstance()
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+            calendar.set(Calendar.HOUR_OF_DAY, 12)
 
             if(calendar.timeInMillis < System.currentTimeMillis()) {
                 calendar.timeInMillis += AlarmManager.INTERVAL_DAY * 7
             }
-            calendar.set(Calendar.HOUR_OF_DAY, 12)
 
             alarm.setRepeating(
                 AlarmManager.RTC_WAKEUP, calendar.timeInMillis,

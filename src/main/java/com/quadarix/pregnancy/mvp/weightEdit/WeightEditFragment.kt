@@ -15,6 +15,7 @@ import com.quadarix.pregnancy.model.Weight
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
 import com.quadarix.pregnancy.mvp.main.TabBarFragment
+import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.TextListener
 import com.philliphsu.bottomsheetpickers.date.DatePickerDialog
@@ -27,6 +28,7 @@ class WeightEditFragment : BaseMvpFragment() {
     private var binding: FragmentWeightEditBinding? = null
     private var weight: Weight? = null
     private var index: Int = 0
+    private var tabListener: ((TabScreens) -> Unit)? = null
     private val prefs: IPreferencesRepository = DaggerUtils.getAppComponent().providePreferenceRepository()
     private val TAG = "WeightEditFragment"
 
@@ -98,10 +100,10 @@ class WeightEditFragment : BaseMvpFragment() {
 
         binding!!.buttonSave.onClick {
             weight?.weight = if (prefs.isMetricSystem()) {
-                binding!!.weightET.text.toString().replace(",", ".").toFloat()
+                binding!!.weightET.text.toString().replace(",", ".").toFloatOrNull() ?: return@onClick
             } else {
                 MetricUtils.fromLbToKilogram(
-                    binding!!.weightET.text.toString().replace(",", ".").toFloat()
+                    binding!!.weightET.text.toString().replace(",", ".").toFloatOrNull() ?: return@onClick
                 )
             }
 
@@ -115,12 +117,14 @@ class WeightEditFragment : BaseMvpFragment() {
 
         setData()
 
-        (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener {
+        tabListener = {
             setData()
         }
+        (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener(tabListener!!)
     }
 
     override fun onDestroyView() {
+        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }
@@ -144,7 +148,7 @@ class WeightEditFragment : BaseMvpFragment() {
 
     private fun openDatePicker(listener: DatePickerDialog.OnDateSetListener) {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = weight?.date!!
+        calendar.timeInMillis = myCalendar.timeInMillis
         DatePickerDialog.Builder(
             listener,
             calendar.get(Calendar.YEAR),

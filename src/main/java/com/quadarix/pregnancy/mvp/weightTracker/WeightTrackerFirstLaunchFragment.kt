@@ -17,6 +17,7 @@ import com.quadarix.pregnancy.mvp.Screens
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
 import com.quadarix.pregnancy.mvp.main.TabBarFragment
+import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.mvp.notifications.NotificationUtils
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.TextListener
@@ -30,6 +31,7 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
 
     val prefs: IPreferencesRepository = DaggerUtils.appComponent.providePreferenceRepository()
     private var binding: FragmentWeightTrackerFirstLaunchBinding? = null
+    private var tabListener: ((TabScreens) -> Unit)? = null
 
     @InjectPresenter
     lateinit var presenter: WeightTrackerFirstLaunchPresenter
@@ -86,6 +88,11 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
             rlSave.isEnabled = false
 
             buttonSave.onClick {
+                if (weightBeforePregnancy.text.toString().replace(",", ".").toFloatOrNull() == null ||
+                    weightCurrent.text.toString().replace(",", ".").toFloatOrNull() == null) return@onClick
+                // The save goes on after the screen is left, so it keeps the activity and context it needs
+                val rootActivity = activity as RootActivity
+                val appContext = rootActivity.applicationContext
                 CoroutineScope(Dispatchers.Default).launch {
 
                     val isMetric = prefs.isMetricSystem()
@@ -112,14 +119,14 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
 
                     val measurement: WeightMeasures? = prefs.readWeight()
 
-                    (activity as RootActivity).sendWeight(measurement!!.weightBeforePregnancy)
-                    (activity as RootActivity).sendWeight(measurement!!.measures[0].weight)
+                    rootActivity.sendWeight(measurement!!.weightBeforePregnancy)
+                    rootActivity.sendWeight(measurement!!.measures[1].weight)
 
                     prefs.setIsFirstLaunchWeightTracker(false)
                     if (prefs.weightNotificationsAllowed())
-                        NotificationUtils.enableWeightNotifications(context!!)
+                        NotificationUtils.enableWeightNotifications(appContext)
                     else
-                        NotificationUtils.disableWeightNotifications(context!!)
+                        NotificationUtils.disableWeightNotifications(appContext)
 
                     withContext(Dispatchers.Main) {
                         router?.navigateTo(Screens.WeightTrackerScreen())
@@ -173,13 +180,15 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
                 }
             )
 
+            tabListener = WeightTrackerFirstLaunchFragmentInitViewsClosure1x7(this, this@WeightTrackerFirstLaunchFragment)
             ((parentFragment?.parentFragment) as
-                    TabBarFragment).addOnChangeTabListener(WeightTrackerFirstLaunchFragmentInitViewsClosure1x7(this, this@WeightTrackerFirstLaunchFragment))
+                    TabBarFragment).addOnChangeTabListener(tabListener!!)
 
         }
     }
 
     override fun onDestroyView() {
+        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }

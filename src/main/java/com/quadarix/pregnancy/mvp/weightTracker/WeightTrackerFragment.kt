@@ -18,6 +18,7 @@ import com.quadarix.pregnancy.mvp.Screens
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
 import com.quadarix.pregnancy.mvp.main.TabBarFragment
+import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.mvp.weightTracker.adapter.WeightAdapter
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.views.SwipeController
@@ -44,6 +45,7 @@ class WeightTrackerFragment : BaseMvpFragment() {
     var weightMeasures: WeightMeasures? = null
     var measures: ArrayList<Weight>? = null
     var adapter: WeightAdapter? = null
+    private var tabListener: ((TabScreens) -> Unit)? = null
 
     override fun provideYourFragmentView(
         inflater: LayoutInflater,
@@ -69,7 +71,7 @@ class WeightTrackerFragment : BaseMvpFragment() {
             measures =
                 ArrayList(weightMeasures?.measures?.sortedByDescending { it.date }!!)
 
-            adapter = WeightAdapter(measures!!.last().weight,
+            adapter = WeightAdapter(measures!!.lastOrNull()?.weight ?: weightMeasures!!.weightBeforePregnancy,
                 { item ->
                     onClickWeight(item)
                 }, prefs.readPregnancyTime().beginPregnancy
@@ -81,13 +83,15 @@ class WeightTrackerFragment : BaseMvpFragment() {
 
             addSwipe()
             refresh()
-            (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener {
+            tabListener = {
                 refresh()
             }
+            (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener(tabListener!!)
         }
     }
 
     override fun onDestroyView() {
+        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }

@@ -18,13 +18,13 @@ internal class WeightTrackerFragmentOnViewCreatedClosure1x4(private val binding:
             val valueSending: Float
             if (fragment.prefs.isMetricSystem()) {
                 valueSending =
-                    binding.weightCurrent.text.toString().replace(",", ".").toFloat()
+                    binding.weightCurrent.text.toString().replace(",", ".").toFloatOrNull() ?: return
             } else {
                 //from lb
                 valueSending =
                     MetricUtils.fromLbToKilogram(
                         binding.weightCurrent.text.toString().replace(",", ".")
-                            .toFloat()
+                            .toFloatOrNull() ?: return
                     )
             }
 

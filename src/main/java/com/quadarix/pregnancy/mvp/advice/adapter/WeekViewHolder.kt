@@ -8,6 +8,7 @@ import com.quadarix.pregnancy.databinding.ItemWeekBinding
 import com.quadarix.pregnancy.model.Week
 import com.quadarix.pregnancy.mvp.advice.AdviceUtils
 import com.quadarix.pregnancy.views.AbstractViewHolder
+import me.codezfox.extension.invisible
 import me.codezfox.extension.onClick
 import me.codezfox.extension.visible
 
@@ -34,10 +35,10 @@ class WeekViewHolder(
             binding.numberTV.text = item.number.toString()
             binding.numberTV.setTextColor(color)
 
-            (binding.strokeLayout.background as GradientDrawable).setStroke(3, color)
+            (binding.strokeLayout.background.mutate() as GradientDrawable).setStroke(3, color)
 
-            (binding.currentDayLayout.background as GradientDrawable).setColor(color)
-            (binding.chosenLayout.background as GradientDrawable).setColor(color)
+            (binding.currentDayLayout.background.mutate() as GradientDrawable).setColor(color)
+            (binding.chosenLayout.background.mutate() as GradientDrawable).setColor(color)
 
             binding.weekCurrent.setTextColor(color)
             binding.week.setTextColor(color)
@@ -46,6 +47,8 @@ class WeekViewHolder(
                 binding.weekCurrent.visible()
                 binding.currentDayLayout.visible()
                 binding.numberTV.setTextColor(Color.WHITE)
+            } else {
+                invisible(binding.weekCurrent, binding.currentDayLayout)
             }
 
             onClick {

@@ -10,7 +10,7 @@ import me.codezfox.extension.onClick
 
 class ImpulseViewHolder(
     parent: ViewGroup,
-    private val count: Int,
+    private val count: () -> Int,
     private val callback: (impulse: Impulse) -> Unit
 ) : AbstractViewHolder<Impulse>(
     parent,
@@ -26,7 +26,7 @@ class ImpulseViewHolder(
         super.onBindViewHolder(item)
 
         // Impulses are numbered from newest to oldest
-        binding.number.text = (count - adapterPosition).toString()
+        binding.number.text = (count() - adapterPosition).toString()
         binding.time.text = DateTimeUtils.getTimeFromMillis(itemView.context, item.time)
         binding.interval.text = DateTimeUtils.getDurationFromMillis(itemView.context, item.interval)
         itemView.onClick { callback(item) }

@@ -19,7 +19,7 @@ class ImpulsesAdapter(
             ): AbstractViewHolder<Any> {
                 return ImpulseViewHolder(
                     parent,
-                    count,
+                    { count },
                     callback
                 ) as AbstractViewHolder<Any>
             }
