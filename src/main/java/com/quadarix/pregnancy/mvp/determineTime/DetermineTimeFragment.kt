@@ -322,9 +322,9 @@ class DetermineTimeFragment : BaseMvpFragment() {
             myCalendar.timeInMillis = beginPregnancy.timeInMillis
             if (calendarLastMenstruation == null) {
                 calendarLastMenstruation = Calendar.getInstance()
-                calendarLastMenstruation?.let {
-                    it.timeInMillis = beginPregnancy.timeInMillis
-                }
+            }
+            calendarLastMenstruation?.let {
+                it.timeInMillis = beginPregnancy.timeInMillis
             }
             binding?.etLastMenstruation?.let {
                 setText(it)
@@ -334,9 +334,9 @@ class DetermineTimeFragment : BaseMvpFragment() {
             myCalendar.timeInMillis = beginPregnancy.timeInMillis + 40 * 7 * 24 * 60 * 60 * 1000L
             if (calendarDateOfBirth == null) {
                 calendarDateOfBirth = Calendar.getInstance()
-                calendarDateOfBirth?.let {
-                    it.timeInMillis = beginPregnancy.timeInMillis + 40 * 7 * 24 * 60 * 60 * 1000L
-                }
+            }
+            calendarDateOfBirth?.let {
+                it.timeInMillis = beginPregnancy.timeInMillis + 40 * 7 * 24 * 60 * 60 * 1000L
             }
             binding?.etDateOfBirth?.let {
                 setText(it)
@@ -359,9 +359,9 @@ class DetermineTimeFragment : BaseMvpFragment() {
             myCalendar.timeInMillis = beginPregnancy.timeInMillis + 2 * 7 * 24 * 60 * 60 * 1000
             if (calendarDateOfConception == null) {
                 calendarDateOfConception = Calendar.getInstance()
-                calendarDateOfConception?.let {
-                    it.timeInMillis = beginPregnancy.timeInMillis + 2 * 7 * 24 * 60 * 60 * 1000
-                }
+            }
+            calendarDateOfConception?.let {
+                it.timeInMillis = beginPregnancy.timeInMillis + 2 * 7 * 24 * 60 * 60 * 1000
             }
             binding?.etDateOfConception?.let {
                 setText(it)
