@@ -84,7 +84,7 @@ class AdaptersTest {
         adapter.insertData(listOf(Impulse(2_000L, 1_000L), Impulse(1_000L, 0L)))
         list.lay()
 
-        assertEquals(listOf("2", "1"), (0..1).map { (list.findViewHolderForAdapterPosition(it) as ImpulseViewHolder).itemView.findViewById<TextView>(R.id.number).text.toString() })
+        assertEquals(listOf("2", "1"), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.number).text.toString() })
     }
 
     @Test

@@ -21,8 +21,6 @@ import com.quadarix.pregnancy.mvp.Screens
 import com.quadarix.pregnancy.mvp.advice.adapter.WeekAdapter
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
-import com.quadarix.pregnancy.mvp.main.TabBarFragment
-import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.utils.DateTimeUtils
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.Utils
@@ -62,7 +60,6 @@ class AdviceFragment : BaseMvpFragment() {
     private var textsTip: Array<String>? = null //tip
 
     private var colors: IntArray? = null
-    private var tabListener: ((TabScreens) -> Unit)? = null
 
     override fun provideYourFragmentView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
@@ -140,7 +137,7 @@ class AdviceFragment : BaseMvpFragment() {
                 }
             }
 
-            tabListener = {
+            addOnChangeTabListener {
                     setText(position)
                     if (AdviceUtils.dateIsChanged) {
 
@@ -158,13 +155,10 @@ class AdviceFragment : BaseMvpFragment() {
                         AdviceUtils.dateIsChanged = false
                     }
                 }
-            (parentFragment?.parentFragment as TabBarFragment)
-                .addOnChangeTabListener(tabListener!!)
         }
     }
 
     override fun onDestroyView() {
-        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }

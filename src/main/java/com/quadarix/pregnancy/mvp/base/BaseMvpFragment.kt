@@ -10,6 +10,8 @@ import com.quadarix.common.interfaces.BackButtonListener
 import com.quadarix.common.interfaces.RouterProvider
 import com.quadarix.pregnancy.R
 import com.quadarix.pregnancy.databinding.FragmentBaseLayoutBinding
+import com.quadarix.pregnancy.mvp.main.TabBarFragment
+import com.quadarix.pregnancy.mvp.main.TabScreens
 
 import me.codezfox.extension.gone
 import me.codezfox.extension.onClick
@@ -28,6 +30,8 @@ abstract class BaseMvpFragment: MvpAppCompatFragment(), IBaseMvpFragment, BackBu
     private var viewToAttach: View? = null
 
     private var binding: FragmentBaseLayoutBinding? = null
+
+    private var tabListener: ((TabScreens) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewToAttach = provideYourFragmentView(inflater, container, savedInstanceState)
@@ -48,7 +52,14 @@ abstract class BaseMvpFragment: MvpAppCompatFragment(), IBaseMvpFragment, BackBu
         showContent()
     }
 
+    // Hears the tab bar's tab changes until this view is destroyed
+    fun addOnChangeTabListener(listener: (TabScreens) -> Unit) {
+        tabListener = listener
+        (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener(listener)
+    }
+
     override fun onDestroyView() {
+        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         viewToAttach = null
         binding = null

@@ -12,8 +12,6 @@ import com.quadarix.pregnancy.di.DaggerUtils
 import com.quadarix.pregnancy.mvp.Screens
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
-import com.quadarix.pregnancy.mvp.main.TabBarFragment
-import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.Utils
 
@@ -25,7 +23,6 @@ class CountersFragment : BaseMvpFragment() {
 
     private var binding: FragmentCountersBinding? = null
     private val prefs = DaggerUtils.appComponent.providePreferenceRepository()
-    private var tabListener: ((TabScreens) -> Unit)? = null
 
     override fun provideYourFragmentView(
         inflater: LayoutInflater,
@@ -56,10 +53,9 @@ class CountersFragment : BaseMvpFragment() {
                     router?.navigateTo(Screens.WeightTrackerScreen())
                 }
             }
-            tabListener = {
+            addOnChangeTabListener {
                 setWeight()
             }
-            (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener(tabListener!!)
             setWeight()
         }
     }
@@ -127,7 +123,6 @@ class CountersFragment : BaseMvpFragment() {
     }
 
     override fun onDestroyView() {
-        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }

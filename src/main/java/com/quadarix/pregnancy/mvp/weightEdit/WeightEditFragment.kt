@@ -14,8 +14,6 @@ import com.quadarix.pregnancy.di.DaggerUtils
 import com.quadarix.pregnancy.model.Weight
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
-import com.quadarix.pregnancy.mvp.main.TabBarFragment
-import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.TextListener
 import com.philliphsu.bottomsheetpickers.date.DatePickerDialog
@@ -28,7 +26,6 @@ class WeightEditFragment : BaseMvpFragment() {
     private var binding: FragmentWeightEditBinding? = null
     private var weight: Weight? = null
     private var index: Int = 0
-    private var tabListener: ((TabScreens) -> Unit)? = null
     private val prefs: IPreferencesRepository = DaggerUtils.getAppComponent().providePreferenceRepository()
     private val TAG = "WeightEditFragment"
 
@@ -117,14 +114,12 @@ class WeightEditFragment : BaseMvpFragment() {
 
         setData()
 
-        tabListener = {
+        addOnChangeTabListener {
             setData()
         }
-        (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener(tabListener!!)
     }
 
     override fun onDestroyView() {
-        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }

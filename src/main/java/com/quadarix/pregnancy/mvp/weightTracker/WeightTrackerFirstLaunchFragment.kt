@@ -16,8 +16,6 @@ import com.quadarix.pregnancy.model.WeightMeasures
 import com.quadarix.pregnancy.mvp.Screens
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
-import com.quadarix.pregnancy.mvp.main.TabBarFragment
-import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.mvp.notifications.NotificationUtils
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.utils.TextListener
@@ -31,7 +29,6 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
 
     val prefs: IPreferencesRepository = DaggerUtils.appComponent.providePreferenceRepository()
     private var binding: FragmentWeightTrackerFirstLaunchBinding? = null
-    private var tabListener: ((TabScreens) -> Unit)? = null
 
     @InjectPresenter
     lateinit var presenter: WeightTrackerFirstLaunchPresenter
@@ -180,15 +177,12 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
                 }
             )
 
-            tabListener = WeightTrackerFirstLaunchFragmentInitViewsClosure1x7(this, this@WeightTrackerFirstLaunchFragment)
-            ((parentFragment?.parentFragment) as
-                    TabBarFragment).addOnChangeTabListener(tabListener!!)
+            addOnChangeTabListener(WeightTrackerFirstLaunchFragmentInitViewsClosure1x7(this, this@WeightTrackerFirstLaunchFragment))
 
         }
     }
 
     override fun onDestroyView() {
-        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }

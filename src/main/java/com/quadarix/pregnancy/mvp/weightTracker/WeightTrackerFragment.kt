@@ -17,8 +17,6 @@ import com.quadarix.pregnancy.model.WeightMeasures
 import com.quadarix.pregnancy.mvp.Screens
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
-import com.quadarix.pregnancy.mvp.main.TabBarFragment
-import com.quadarix.pregnancy.mvp.main.TabScreens
 import com.quadarix.pregnancy.mvp.weightTracker.adapter.WeightAdapter
 import com.quadarix.pregnancy.utils.MetricUtils
 import com.quadarix.pregnancy.views.SwipeController
@@ -45,7 +43,6 @@ class WeightTrackerFragment : BaseMvpFragment() {
     var weightMeasures: WeightMeasures? = null
     var measures: ArrayList<Weight>? = null
     var adapter: WeightAdapter? = null
-    private var tabListener: ((TabScreens) -> Unit)? = null
 
     override fun provideYourFragmentView(
         inflater: LayoutInflater,
@@ -83,15 +80,13 @@ class WeightTrackerFragment : BaseMvpFragment() {
 
             addSwipe()
             refresh()
-            tabListener = {
+            addOnChangeTabListener {
                 refresh()
             }
-            (parentFragment?.parentFragment as TabBarFragment).addOnChangeTabListener(tabListener!!)
         }
     }
 
     override fun onDestroyView() {
-        tabListener?.let { (parentFragment?.parentFragment as? TabBarFragment)?.removeOnChangeTabListener(it) }
         super.onDestroyView()
         binding = null
     }
