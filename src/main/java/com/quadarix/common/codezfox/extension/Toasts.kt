@@ -16,7 +16,7 @@ fun Fragment.longToast(message: String) {
     context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
 }
 
-class ToastsSupportToastClosure(
+class ToastRunnable(
     private val fragment: Fragment,
     @StringRes private val message: Int,
 ) : Runnable {

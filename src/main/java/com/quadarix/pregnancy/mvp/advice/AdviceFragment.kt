@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.gson.GsonBuilder
-import com.quadarix.common.codezfox.extension.ToastsSupportToastClosure
+import com.quadarix.common.codezfox.extension.ToastRunnable
 import com.quadarix.pregnancy.R
 import com.quadarix.pregnancy.databinding.FragmentAdviceBinding
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -42,7 +42,7 @@ class AdviceFragment : BaseMvpFragment() {
 
     private val n = 42
 
-    private val adapter = WeekAdapter(AdviceFragmentAdapterClosure(this))
+    private val adapter = WeekAdapter(WeekClickListener(this))
 
     private var binding: FragmentAdviceBinding? = null
     private val gradients = ArrayList<GradientDrawable>(n)
@@ -126,7 +126,7 @@ class AdviceFragment : BaseMvpFragment() {
                     if (oldCurrent != currentPosition || oldNew != newPosition) {
                         doAsync(
                             null,
-                            AdviceFragmentOnViewCreatedClosure1x2x1(
+                            WeekStepper(
                                 this@AdviceFragment,
                                 currentPosition,
                                 newPosition,
@@ -313,7 +313,7 @@ class AdviceFragment : BaseMvpFragment() {
 
             if (weeks == null) {
                 activity?.runOnUiThread(
-                    ToastsSupportToastClosure(
+                    ToastRunnable(
                         this@AdviceFragment,
                         R.string.alert_error
                     )
@@ -540,7 +540,7 @@ class AdviceFragment : BaseMvpFragment() {
             onReviewClosed()
         }
 
-        buttonNo.onClick(AdviceFragmentShowReviewClosure1x2(this, this@AdviceFragment))
+        buttonNo.onClick(ShowSecondReviewPrompt(this, this@AdviceFragment))
     }
 
     internal fun onReviewClosed() {

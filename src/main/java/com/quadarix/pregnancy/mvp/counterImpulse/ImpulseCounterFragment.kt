@@ -46,7 +46,7 @@ class ImpulseCounterFragment: BaseMvpFragment() {
     private var impulsesList: ArrayList<Impulse>?= null
     private var timerWorks = false
     private var impulsesSaved = false
-    private val adapter = SeancesAdapter(ImpulseCounterFragmentAdapterClosure(this))
+    private val adapter = SeancesAdapter(SeanceClickListener(this))
     var seance: Seance?= null
     private var showToast = true
 
@@ -80,7 +80,7 @@ class ImpulseCounterFragment: BaseMvpFragment() {
             bind.sv.isNestedScrollingEnabled = false
             seancesModel = prefs.readSeanceModel()
             sortedSeances =
-                ArrayList(seancesModel!!.seances.sortedWith(ImpulseCounterFragmentOnViewCreatedLambdaInlinedSortedByDescendingClosure1x1<Seance>()))
+                ArrayList(seancesModel!!.seances.sortedWith(SeanceNewestFirstComparator()))
             adapter.insertData(sortedSeances!!)
             bind.rvSeances.adapter = adapter
             bind.rvSeances.layoutManager = LinearLayoutManager(context)

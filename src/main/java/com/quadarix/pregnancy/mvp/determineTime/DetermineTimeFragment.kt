@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.quadarix.common.codezfox.extension.ToastsSupportToastClosure
+import com.quadarix.common.codezfox.extension.ToastRunnable
 import com.quadarix.pregnancy.R
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.databinding.FragmentDetermineTimeBinding
@@ -172,10 +172,10 @@ class DetermineTimeFragment : BaseMvpFragment() {
             etObstetricTerm.setOnFocusChangeListener { view, hasFocus -> if (hasFocus) etObstetricTerm.callOnClick() }
             etDateOfConception.setOnFocusChangeListener { view, hasFocus -> if (hasFocus) etDateOfConception.callOnClick() }
 
-            cal1.onClick(DetermineTimeFragmentOnViewCreatedClosure1x8(this))
-            cal2.onClick(DetermineTimeFragmentOnViewCreatedClosure1x9(this))
-            cal3.onClick(DetermineTimeFragmentOnViewCreatedClosure1x10(this))
-            cal4.onClick(DetermineTimeFragmentOnViewCreatedClosure1x11(this))
+            cal1.onClick(OpenLastMenstruationPicker(this))
+            cal2.onClick(OpenDateOfBirthPicker(this))
+            cal3.onClick(OpenObstetricTermDialog(this))
+            cal4.onClick(OpenDateOfConceptionPicker(this))
 
             etLastMenstruation.onClick {
                 openDatePicker(lastMenstruationCallback, 1, calendarLastMenstruation)
@@ -190,10 +190,10 @@ class DetermineTimeFragment : BaseMvpFragment() {
                 openDatePicker(dateOfConceptionCallback, 3, calendarDateOfConception)
             }
 
-            lastMenstruation.onClick(DetermineTimeFragmentOnViewCreatedClosure1x16(this))
-            dateOfBirth.onClick(DetermineTimeFragmentOnViewCreatedClosure1x17(this))
-            obstetricTerm.onClick(DetermineTimeFragmentOnViewCreatedClosure1x18(this))
-            dateOfConception.onClick(DetermineTimeFragmentOnViewCreatedClosure1x19(this))
+            lastMenstruation.onClick(FocusLastMenstruation(this))
+            dateOfBirth.onClick(FocusDateOfBirth(this))
+            obstetricTerm.onClick(FocusObstetricTerm(this))
+            dateOfConception.onClick(FocusDateOfConception(this))
 
             TextListener {
                 if (checkET()) {
@@ -299,7 +299,7 @@ class DetermineTimeFragment : BaseMvpFragment() {
                 }
                 fillEditTexts(fillLastMenstruation = true, fillDateOfBirth = true, fillObstetricTerm = false, fillDateOfConception = true)
             } else {
-                activity?.runOnUiThread(ToastsSupportToastClosure(this@DetermineTimeFragment, R.string.choose_terms_specify_week_day))
+                activity?.runOnUiThread(ToastRunnable(this@DetermineTimeFragment, R.string.choose_terms_specify_week_day))
             }
         }
         builder.setNegativeButton(android.R.string.cancel) { dialog, which -> dialog.cancel() }

@@ -177,7 +177,7 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
                 }
             )
 
-            addOnChangeTabListener(WeightTrackerFirstLaunchFragmentInitViewsClosure1x7(this, this@WeightTrackerFirstLaunchFragment))
+            addOnChangeTabListener(WeightHintsTabListener(this, this@WeightTrackerFirstLaunchFragment))
 
         }
     }

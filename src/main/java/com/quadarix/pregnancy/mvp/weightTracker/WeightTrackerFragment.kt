@@ -74,7 +74,7 @@ class WeightTrackerFragment : BaseMvpFragment() {
                 }, prefs.readPregnancyTime().beginPregnancy
             )
             adapter?.insertData(measures!!)
-            buttonAdd.onClick(WeightTrackerFragmentOnViewCreatedClosure1x4(this@run, this@WeightTrackerFragment))
+            buttonAdd.onClick(AddWeight(this@run, this@WeightTrackerFragment))
             rvWeight.adapter = adapter
             rvWeight.layoutManager = LinearLayoutManager(context)
 

@@ -10,7 +10,7 @@ import com.quadarix.pregnancy.mvp.main.RootActivity
 import com.quadarix.pregnancy.utils.MetricUtils
 import me.codezfox.extension.visible
 
-internal class WeightTrackerFragmentOnViewCreatedClosure1x4(private val binding: FragmentWeightTrackerBinding,
+internal class AddWeight(private val binding: FragmentWeightTrackerBinding,
                                        private val fragment: WeightTrackerFragment):
     Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -2,7 +2,7 @@ package com.quadarix.pregnancy.mvp.counterImpulse
 
 import com.quadarix.pregnancy.model.Seance
 
-class ImpulseCounterFragmentOnViewCreatedLambdaInlinedSortedByDescendingClosure1x1<T> : Comparator<Seance> {
+class SeanceNewestFirstComparator : Comparator<Seance> {
     override fun compare(object1: Seance, object2: Seance): Int {
         return compareValues(object2.dateTimeBegin, object1.dateTimeBegin)
     }

@@ -7,7 +7,7 @@ import com.quadarix.pregnancy.utils.Utils
 import me.codezfox.extension.gone
 import me.codezfox.extension.onClick
 
-internal class AdviceFragmentShowReviewClosure1x2(
+internal class ShowSecondReviewPrompt(
   private val binding: FragmentAdviceBinding,
   private val fragment: AdviceFragment
   ) : Function1<View, Unit> {

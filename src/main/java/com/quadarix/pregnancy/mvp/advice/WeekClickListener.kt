@@ -2,8 +2,8 @@ package com.quadarix.pregnancy.mvp.advice
 
 import com.quadarix.pregnancy.model.Week
 
-internal class AdviceFragmentAdapterClosure(private val receiver: Any) :
+internal class WeekClickListener(private val fragment: AdviceFragment) :
         Function2<Week, Int, Unit> {
   override fun invoke(week: Week, position: Int) =
-    (receiver as AdviceFragment).onWeekClick(week, position)
+    fragment.onWeekClick(week, position)
 }

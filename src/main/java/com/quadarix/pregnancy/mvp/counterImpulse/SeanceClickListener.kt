@@ -2,9 +2,9 @@ package com.quadarix.pregnancy.mvp.counterImpulse
 
 import com.quadarix.pregnancy.model.Seance
 
-internal class ImpulseCounterFragmentAdapterClosure(private val receiver: ImpulseCounterFragment) :
+internal class SeanceClickListener(private val fragment: ImpulseCounterFragment) :
     ((Seance) -> Unit) {
     override
     operator fun invoke(seance: Seance) =
-        receiver.onClickSeance(seance)
+        fragment.onClickSeance(seance)
 }

@@ -5,7 +5,7 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 // Steps the shown week one position at a time towards the target, pausing between steps
-internal class AdviceFragmentOnViewCreatedClosure1x2x1(
+internal class WeekStepper(
   private val fragment: AdviceFragment,
   private val currentPosition: Int,
   private val newPosition: Int,

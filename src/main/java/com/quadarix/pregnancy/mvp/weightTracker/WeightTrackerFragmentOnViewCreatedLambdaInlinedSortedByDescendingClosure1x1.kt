@@ -1,9 +1,0 @@
-package com.quadarix.pregnancy.mvp.weightTracker
-
-import com.quadarix.pregnancy.model.Weight
-
-// Orders weights by date, newest first
-class WeightTrackerFragmentOnViewCreatedLambdaInlinedSortedByDescendingClosure1x1<T> : Comparator<T> {
-    override fun compare(a: T, b: T): Int =
-        compareValues((b as Weight).date, (a as Weight).date)
-}
