@@ -60,6 +60,6 @@ class MetricUtils {
             )
         }
 
-        fun fromLbToKilogram(lb: Float) = lb / 2.205f
+        fun fromLbToKilogram(lb: Float) = lb / ONE_LB_in_KG
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.google.gson.GsonBuilder
 import com.quadarix.common.codezfox.extension.ToastRunnable
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.databinding.FragmentAdviceBinding
 import com.quadarix.pregnancy.di.DaggerUtils
 import com.quadarix.pregnancy.model.EmbryoText
@@ -87,7 +88,7 @@ class AdviceFragment : BaseMvpFragment() {
         binding?.run {
             super.onViewCreated(view, savedInstanceState)
 
-            (activity as RootActivity).track("TIPS_SCREEN")
+            (activity as RootActivity).track(AnalyticsUtils.TIPS_SCREEN)
 
             scrollView.isNestedScrollingEnabled = false
             colors = resources.getIntArray(R.array.colorsBG)
@@ -249,12 +250,12 @@ class AdviceFragment : BaseMvpFragment() {
                 view.scaleY = 0.8f + 0.3f * currentPos
             }
 
-        cvBaby.onClick { goToDetailsScreen(1, textsChild?.get(position) ?: "") }
-        showChildButton.onClick { goToDetailsScreen(1, textsChild?.get(position) ?: "") }
-        cvMother.onClick { goToDetailsScreen(2, textsMother?.get(position) ?: "") }
-        showMotherAdviceButton.onClick { goToDetailsScreen(2, textsMother?.get(position) ?: "") }
-        cvTip.onClick { goToDetailsScreen(3, textsTip?.get(position) ?: "") }
-        showTipButton.onClick { goToDetailsScreen(3, textsTip?.get(position) ?: "") }
+        cvBaby.onClick { goToDetailsScreen(AdviceUtils.TYPE_BABY, textsChild?.get(position) ?: "") }
+        showChildButton.onClick { goToDetailsScreen(AdviceUtils.TYPE_BABY, textsChild?.get(position) ?: "") }
+        cvMother.onClick { goToDetailsScreen(AdviceUtils.TYPE_MOTHER, textsMother?.get(position) ?: "") }
+        showMotherAdviceButton.onClick { goToDetailsScreen(AdviceUtils.TYPE_MOTHER, textsMother?.get(position) ?: "") }
+        cvTip.onClick { goToDetailsScreen(AdviceUtils.TYPE_TIP, textsTip?.get(position) ?: "") }
+        showTipButton.onClick { goToDetailsScreen(AdviceUtils.TYPE_TIP, textsTip?.get(position) ?: "") }
     }
 
     private fun goToDetailsScreen(type: Int, text: String) {
@@ -544,6 +545,6 @@ class AdviceFragment : BaseMvpFragment() {
     }
 
     internal fun onReviewClosed() {
-        (activity as RootActivity).track("CLOSE_FEEDBACK_WINDOW")
+        (activity as RootActivity).track(AnalyticsUtils.CLOSE_FEEDBACK_WINDOW)
     }
 }

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.databinding.FragmentAdviceDetailsBinding
+import com.quadarix.pregnancy.mvp.advice.AdviceUtils
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
 import me.codezfox.extension.onClick
@@ -49,15 +51,15 @@ class AdviceDetailsFragment : BaseMvpFragment() {
                 onBackPressed()
             }
 
-            val position = arguments?.getInt("position")
-            val text = arguments?.getString("text")
-            val type = arguments?.getInt("type")
+            val position = arguments?.getInt(AdviceUtils.POSITION)
+            val text = arguments?.getString(AdviceUtils.TEXT)
+            val type = arguments?.getInt(AdviceUtils.TYPE)
 
             weekNumber.text = getString(R.string.article_week_number, position!!+1)
 
             when(type){
-                1 -> {
-                    (activity as RootActivity).track("TIP_DETAILS_SCREEN_BABY")
+                AdviceUtils.TYPE_BABY -> {
+                    (activity as RootActivity).track(AnalyticsUtils.TIP_DETAILS_SCREEN_BABY)
                     bgLayout.setBackgroundResource(R.color.bgBaby)
                     tvMain.setBackgroundResource(R.color.bgBaby)
                     sv.setBackgroundResource(R.color.bgBaby)
@@ -68,8 +70,8 @@ class AdviceDetailsFragment : BaseMvpFragment() {
                     myAppbar.layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250f, resources.displayMetrics).toInt()
                     setImageBaby(position)
                 }
-                2 -> {
-                    (activity as RootActivity).track("TIP_DETAILS_SCREEN_MOTHER")
+                AdviceUtils.TYPE_MOTHER -> {
+                    (activity as RootActivity).track(AnalyticsUtils.TIP_DETAILS_SCREEN_MOTHER)
                     bgLayout.setBackgroundResource(R.color.bgMother)
                     tvMain.setBackgroundResource(R.color.bgMother)
                     sv.setBackgroundResource(R.color.bgMother)
@@ -87,8 +89,8 @@ class AdviceDetailsFragment : BaseMvpFragment() {
                     else if (position in 30..42)
                         imageWho.setImageResource(R.drawable.mother_4)
                 }
-                3 -> {
-                    (activity as RootActivity).track("TIP_DETAILS_SCREEN_TIPS")
+                AdviceUtils.TYPE_TIP -> {
+                    (activity as RootActivity).track(AnalyticsUtils.TIP_DETAILS_SCREEN_TIPS)
                     bgLayout.setBackgroundResource(R.color.bgTip)
                     tvMain.setBackgroundResource(R.color.bgTip)
                     sv.setBackgroundResource(R.color.bgTip)

@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.databinding.FragmentCounterImpulseBinding
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -64,7 +65,7 @@ class ImpulseCounterFragment: BaseMvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { bind ->
             super.onViewCreated(view, savedInstanceState)
-            (activity as RootActivity).track("IMPULSE_COUNTER_SCREEN")
+            (activity as RootActivity).track(AnalyticsUtils.IMPULSE_COUNTER_SCREEN)
             bind.back.onClick {
                 onBackPressed()
             }

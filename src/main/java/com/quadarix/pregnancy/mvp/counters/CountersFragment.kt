@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.databinding.FragmentCountersBinding
 import com.quadarix.pregnancy.di.DaggerUtils
 import com.quadarix.pregnancy.mvp.Screens
@@ -37,7 +38,7 @@ class CountersFragment : BaseMvpFragment() {
         binding?.let { binding ->
             super.onViewCreated(view, savedInstanceState)
             prefs.setAfterWeightNotification(false)
-            (activity as RootActivity).track("COUNTERS_SCREEN")
+            (activity as RootActivity).track(AnalyticsUtils.COUNTERS_SCREEN)
             binding.scrollView.isNestedScrollingEnabled = false
             binding.buttonImpulseCounter.onClick {
                 router?.navigateTo(Screens.ImpulseCounterScreen())

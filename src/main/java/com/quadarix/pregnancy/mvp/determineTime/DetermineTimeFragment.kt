@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.quadarix.common.codezfox.extension.ToastRunnable
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.databinding.FragmentDetermineTimeBinding
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -104,7 +105,7 @@ class DetermineTimeFragment : BaseMvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
             super.onViewCreated(view, savedInstanceState)
-            (activity as RootActivity).track("CHOOSE_TERMS_SCREEN")
+            (activity as RootActivity).track(AnalyticsUtils.CHOOSE_TERMS_SCREEN)
 
             scrollView.isNestedScrollingEnabled = false
 
@@ -178,16 +179,16 @@ class DetermineTimeFragment : BaseMvpFragment() {
             cal4.onClick(OpenDateOfConceptionPicker(this))
 
             etLastMenstruation.onClick {
-                openDatePicker(lastMenstruationCallback, 1, calendarLastMenstruation)
+                openDatePicker(lastMenstruationCallback, LimitUtils.LIMIT_LAST_MENSTRUATION, calendarLastMenstruation)
             }
             etDateOfBirth.onClick {
-                openDatePicker(dateOfBirthCallback, 2, calendarDateOfBirth)
+                openDatePicker(dateOfBirthCallback, LimitUtils.LIMIT_DATE_OF_BIRTH, calendarDateOfBirth)
             }
             etObstetricTerm.onClick {
                 openObstetricTermDialog()
             }
             etDateOfConception.onClick {
-                openDatePicker(dateOfConceptionCallback, 3, calendarDateOfConception)
+                openDatePicker(dateOfConceptionCallback, LimitUtils.LIMIT_DATE_OF_CONCEPTION, calendarDateOfConception)
             }
 
             lastMenstruation.onClick(FocusLastMenstruation(this))
@@ -237,14 +238,14 @@ class DetermineTimeFragment : BaseMvpFragment() {
             0 -> {
                 // никаких лимитов
             }
-            1 -> { // last menstruation
+            LimitUtils.LIMIT_LAST_MENSTRUATION -> {
                 minDate.set(Calendar.MONTH, minDate.get(Calendar.MONTH) - 11)
             }
-            2 -> { // date of birth
+            LimitUtils.LIMIT_DATE_OF_BIRTH -> {
                 minDate.set(Calendar.MONTH, minDate.get(Calendar.MONTH) - 2)
                 maxDate.set(Calendar.MONTH, maxDate.get(Calendar.MONTH) + 11)
             }
-            3 -> { // date of conception
+            LimitUtils.LIMIT_DATE_OF_CONCEPTION -> {
                 minDate.set(Calendar.MONTH, minDate.get(Calendar.MONTH) - 11)
                 minDate.set(Calendar.WEEK_OF_YEAR, minDate.get(Calendar.WEEK_OF_YEAR) - 2)
                 maxDate.set(Calendar.WEEK_OF_YEAR, maxDate.get(Calendar.WEEK_OF_YEAR) + 2)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.databinding.FragmentImpulsesBinding
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -43,7 +44,7 @@ class ImpulsesFragment : BaseMvpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let {
-            (activity as RootActivity).track("IMPULSES_SCREEN")
+            (activity as RootActivity).track(AnalyticsUtils.IMPULSES_SCREEN)
             super.onViewCreated(view, savedInstanceState)
             it.sv.isNestedScrollingEnabled = false
             seance = arguments?.getParcelable<Seance>("seance")!!

@@ -9,6 +9,7 @@ import android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.databinding.FragmentInformationBinding
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.main.RootActivity
@@ -26,7 +27,7 @@ class InformationFragment : BaseMvpFragment() {
         .apply { binding = this }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as RootActivity).track("INFORMATION_SCREEN")
+        (activity as RootActivity).track(AnalyticsUtils.INFORMATION_SCREEN)
         super.onViewCreated(view, savedInstanceState)
 
         binding?.back?.onClick {

@@ -15,6 +15,7 @@ import com.baoyz.swipemenulistview.SwipeMenuItem
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.databinding.FragmentListBinding
 import com.quadarix.pregnancy.mvp.base.BaseMvpFragment
 import com.quadarix.pregnancy.mvp.list.adapter.ExpListAdapter
@@ -42,7 +43,7 @@ class ListFragment : BaseMvpFragment(), ListPresenterView {
     ) = FragmentListBinding.inflate(inflater, parent, false).apply { binding = this }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as RootActivity).track("TO_DO_LIST_SCREEN")
+        (activity as RootActivity).track(AnalyticsUtils.TO_DO_LIST_SCREEN)
         super.onViewCreated(view, savedInstanceState)
         initViews()
     }

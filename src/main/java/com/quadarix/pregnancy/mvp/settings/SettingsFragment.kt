@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.databinding.FragmentSettingsBinding
 import com.quadarix.pregnancy.di.DaggerUtils
 import com.quadarix.pregnancy.mvp.Screens
@@ -37,7 +38,7 @@ class SettingsFragment : BaseMvpFragment() {
         val binding = binding ?: return
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as RootActivity).track("SETTINGS_SCREEN")
+        (activity as RootActivity).track(AnalyticsUtils.SETTINGS_SCREEN)
 
         binding.scrollView.isNestedScrollingEnabled = false
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.databinding.FragmentWeightEditBinding
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -51,7 +52,7 @@ class WeightEditFragment : BaseMvpFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as RootActivity).track("WEIGHT_EDIT_SCREEN")
+        (activity as RootActivity).track(AnalyticsUtils.WEIGHT_EDIT_SCREEN)
 
         binding!!.dateET.hint = getString(R.string.edit_weight_tracker_input_date_placeholder)
         binding!!.back.onClick { onBackPressed() }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.databinding.FragmentWeightTrackerFirstLaunchBinding
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -63,7 +64,7 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
 
     override fun initViews() {
         binding?.run {
-            (activity as RootActivity).track("WEIGHT_TRACKER_CREATE_SCREEN")
+            (activity as RootActivity).track(AnalyticsUtils.WEIGHT_TRACKER_CREATE_SCREEN)
             back.onClick {
                 onBackPressed()
             }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quadarix.pregnancy.R
+import com.quadarix.pregnancy.analytics.AnalyticsUtils
 import com.quadarix.pregnancy.data.repository.preferences.IPreferencesRepository
 import com.quadarix.pregnancy.databinding.FragmentWeightTrackerBinding
 import com.quadarix.pregnancy.di.DaggerUtils
@@ -57,7 +58,7 @@ class WeightTrackerFragment : BaseMvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.run {
             super.onViewCreated(view, savedInstanceState)
-            (activity as RootActivity).track("WEIGHT_TRACKER_SCREEN")
+            (activity as RootActivity).track(AnalyticsUtils.WEIGHT_TRACKER_SCREEN)
             back.onClick {
                 router?.backTo(Screens.CountersScreen())
             }
