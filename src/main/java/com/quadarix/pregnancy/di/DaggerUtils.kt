@@ -10,9 +10,7 @@ object DaggerUtils {
     private lateinit var component: AppComponent
 
     val appComponent: AppComponent
-        @JvmName("appComponent") get() = component
-
-    fun getAppComponent(): AppComponent = component
+        get() = component
 
     fun buildComponents(app: App) {
         component = DaggerAppComponent.builder()

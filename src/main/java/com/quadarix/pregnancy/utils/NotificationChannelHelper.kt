@@ -7,8 +7,7 @@ import androidx.annotation.RequiresApi
 object NotificationChannelHelper {
     @RequiresApi(Build.VERSION_CODES.O)
     fun create(id: String, name: CharSequence, importance: Int): NotificationChannel {
-        val nc = NotificationChannel(id, name, importance)
-        return nc
+        return NotificationChannel(id, name, importance)
     }
 
     fun touch() {}

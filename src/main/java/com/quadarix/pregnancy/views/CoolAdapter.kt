@@ -56,8 +56,7 @@ abstract class CoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         val item = data[position]
-        val layoutId = getCellInfo(item)!!.layoutId
-        return layoutId
+        return getCellInfo(item)!!.layoutId
     }
 
     open fun insertData(list: List<Any>) {

@@ -37,7 +37,7 @@ import org.jetbrains.anko.doAsync
 
 class AdviceFragment : BaseMvpFragment() {
 
-    private val prefs = DaggerUtils.getAppComponent().providePreferenceRepository()
+    private val prefs = DaggerUtils.appComponent.providePreferenceRepository()
 
     private var position: Int = 0
 

@@ -7,11 +7,11 @@ import com.arellomobile.mvp.presenter.PresenterField
 class `ListFragment$$PresentersBinder` : PresenterBinder<ListFragment>() {
     inner class presenterBinder : PresenterField<ListFragment>(
         "presenter",
-        null as String?,
+        null,
         ListPresenter::class.java
     ) {
         override fun bind(target: ListFragment, presenter: MvpPresenter<*>?) {
-            target.presenter = (presenter as ListPresenter?)!!
+            target.presenter = presenter as ListPresenter
         }
 
         override fun providePresenter(delegated: ListFragment): MvpPresenter<*> {

@@ -74,7 +74,7 @@ class RootActivity : MvpAppCompatActivity(), RouterProvider {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.ftc_container)
         if (fragment != null && fragment is BackButtonListener
-            && (fragment as BackButtonListener).onBackPressed()
+            && fragment.onBackPressed()
         ) {
             return
         } else {

@@ -32,13 +32,13 @@ class TabBarFragment : MvpAppCompatFragment(), BottomNavigationView, RouterProvi
     override val router: Router get() = m_router
 
     init {
-        DaggerUtils.getAppComponent().inject(this)
+        DaggerUtils.appComponent.inject(this)
     }
 
     @InjectPresenter
     lateinit var presenter: BottomNavigationPresenter
 
-    private val prefs: IPreferencesRepository = DaggerUtils.getAppComponent().providePreferenceRepository()
+    private val prefs: IPreferencesRepository = DaggerUtils.appComponent.providePreferenceRepository()
     private val menuItemsMap = hashMapOf<Int, TabScreens>().apply {
         TabScreens.values().forEach {
             put(it.ordinal, it)

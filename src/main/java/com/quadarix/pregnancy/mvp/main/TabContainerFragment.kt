@@ -70,7 +70,7 @@ class TabContainerFragment : Fragment(), RouterProvider, BackButtonListener, INa
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        DaggerUtils.getAppComponent().inject(this)
+        DaggerUtils.appComponent.inject(this)
         cicerone = ciceroneHolder.getCicerone(containerName)
         router_m = cicerone.router
         super.onCreate(savedInstanceState)
@@ -112,7 +112,7 @@ class TabContainerFragment : Fragment(), RouterProvider, BackButtonListener, INa
         val fragment = childFragmentManager.findFragmentById(R.id.ftc_container)
         if (fragment != null
             && fragment is BackButtonListener
-            && (fragment).onBackPressed()
+            && fragment.onBackPressed()
         ) {
             return true
         } else {

@@ -43,7 +43,7 @@ class TurnOnNotificationsFragment: BaseMvpFragment() {
         binding?.buttonResumeWithout?.onClick {
             prefs.setNotificationsAllowed(false)
             prefs.setIsFirstLaunch(false)
-            (activity as RootActivity).router_m.newRootChain(Screens.TabFragmentScreen())
+            (activity as RootActivity).router.newRootChain(Screens.TabFragmentScreen())
         }
     }
 
@@ -82,7 +82,7 @@ class TurnOnNotificationsFragment: BaseMvpFragment() {
         prefs.setNotificationsAllowed(true)
         registerNotifications()
         prefs.setIsFirstLaunch(false)
-        (activity as RootActivity).router_m.newRootChain(Screens.TabFragmentScreen())
+        (activity as RootActivity).router.newRootChain(Screens.TabFragmentScreen())
     }
 
     private fun registerNotifications() {

@@ -22,7 +22,7 @@ private const val REQUEST_NOTIFICATIONS_PERMISSION_CODE = 1253
 
 class SettingsFragment : BaseMvpFragment() {
 
-    private val prefs = DaggerUtils.getAppComponent().providePreferenceRepository()
+    private val prefs = DaggerUtils.appComponent.providePreferenceRepository()
     private var binding: FragmentSettingsBinding? = null
 
     override fun provideYourFragmentView(

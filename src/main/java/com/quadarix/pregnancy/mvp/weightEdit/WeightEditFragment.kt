@@ -27,7 +27,7 @@ class WeightEditFragment : BaseMvpFragment() {
     private var binding: FragmentWeightEditBinding? = null
     private var weight: Weight? = null
     private var index: Int = 0
-    private val prefs: IPreferencesRepository = DaggerUtils.getAppComponent().providePreferenceRepository()
+    private val prefs: IPreferencesRepository = DaggerUtils.appComponent.providePreferenceRepository()
     private val TAG = "WeightEditFragment"
 
     private var myCalendar = Calendar.getInstance()
@@ -60,7 +60,6 @@ class WeightEditFragment : BaseMvpFragment() {
         weight = arguments?.getParcelable<Weight>("weight")!!
 
         val measures = prefs.readWeight()!!
-        val weightList = measures.measures.first()
         index = measures.measures.indexOf(weight!!)
 
         binding!!.dateET.showSoftInputOnFocus = false

@@ -118,7 +118,7 @@ class WeightTrackerFirstLaunchFragment : BaseMvpFragment(), WeightTrackerFirstLa
                     val measurement: WeightMeasures? = prefs.readWeight()
 
                     rootActivity.sendWeight(measurement!!.weightBeforePregnancy)
-                    rootActivity.sendWeight(measurement!!.measures[1].weight)
+                    rootActivity.sendWeight(measurement.measures[1].weight)
 
                     prefs.setIsFirstLaunchWeightTracker(false)
                     if (prefs.weightNotificationsAllowed())

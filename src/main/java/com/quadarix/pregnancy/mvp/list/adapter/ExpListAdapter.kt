@@ -37,7 +37,7 @@ class ExpListAdapter(
 
     override fun getChildType(groupPosition: Int, childPosition: Int): Int {
 
-        val item = (listModel.items[groupPosition])[childPosition] as ListItem
+        val item = listModel.items[groupPosition][childPosition]
 
         if (item.isAddItem) {
             return 1
@@ -186,7 +186,7 @@ class ExpListAdapter(
         view.tag = GroupViewHolder(view)
         val holder = view.tag as GroupViewHolder
 
-        if ((listModel.categories[groupPosition] as GroupItem).expanded) {
+        if (listModel.categories[groupPosition].expanded) {
             holder.rightImage.setImageResource(R.drawable.ar_down)
         } else {
             holder.rightImage.setImageResource(R.drawable.ar_up)

@@ -22,7 +22,7 @@ import com.quadarix.pregnancy.utils.DateTimeUtils
 
 class NotificationReceiver : BroadcastReceiver() {
 
-    val prefs: IPreferencesRepository = DaggerUtils.getAppComponent().providePreferenceRepository()
+    val prefs: IPreferencesRepository = DaggerUtils.appComponent.providePreferenceRepository()
 
     override fun onReceive(context: Context, intent: Intent) {
         showNotification(context)

@@ -17,7 +17,7 @@ import com.quadarix.pregnancy.mvp.splash.SplashActivity
 
 class NotificationWeightReceiver : BroadcastReceiver() {
 
-    val prefs: IPreferencesRepository = DaggerUtils.getAppComponent().providePreferenceRepository()
+    val prefs: IPreferencesRepository = DaggerUtils.appComponent.providePreferenceRepository()
 
     override fun onReceive(context: Context, intent: Intent) {
         showNotification(context)

@@ -13,7 +13,7 @@ class WeightAdapter(
     val callback: (Weight) -> Unit,
     val beginPregnancy: Long
 ) : CoolAdapter() {
-    private val prefs: IPreferencesRepository = DaggerUtils.getAppComponent().providePreferenceRepository()
+    private val prefs: IPreferencesRepository = DaggerUtils.appComponent.providePreferenceRepository()
     init {
         registerCell(
             Weight::class.java,
