@@ -45,9 +45,9 @@ class DateTimeUtilsTest {
         assertEquals("1 weeks 0 days", DateTimeUtils.getWeeksAndDays(context, 7))
         assertEquals("6 weeks 3 days", DateTimeUtils.getWeeksAndDays(context, 45))
 
-        assertEquals("0 weeks 1 day", DateTimeUtils.getWeeksAndDays2(context, 1))
-        assertEquals("1 week 0 days", DateTimeUtils.getWeeksAndDays2(context, 7))
-        assertEquals("2 weeks 6 days", DateTimeUtils.getWeeksAndDays2(context, 20))
+        assertEquals("0 weeks 1 day", DateTimeUtils.getWeeksAndDaysPlural(context, 1))
+        assertEquals("1 week 0 days", DateTimeUtils.getWeeksAndDaysPlural(context, 7))
+        assertEquals("2 weeks 6 days", DateTimeUtils.getWeeksAndDaysPlural(context, 20))
     }
 
     @Test
@@ -55,7 +55,7 @@ class DateTimeUtilsTest {
         assertEquals("03:05:09", DateTimeUtils.getDurationFromMillis(context, ms(3, 5, 9)))
         assertEquals("25:00:59", DateTimeUtils.getDurationFromMillis(context, ms(25, 0, 59) + 999))
 
-        assertEquals("Duration: 1 h 2 min 3 s", DateTimeUtils.getTimeFromMillis2(context, ms(1, 2, 3)))
-        assertEquals("Duration: 0 min 45 s", DateTimeUtils.getTimeFromMillis2(context, ms(0, 0, 45)))
+        assertEquals("Duration: 1 h 2 min 3 s", DateTimeUtils.getDurationText(context, ms(1, 2, 3)))
+        assertEquals("Duration: 0 min 45 s", DateTimeUtils.getDurationText(context, ms(0, 0, 45)))
     }
 }

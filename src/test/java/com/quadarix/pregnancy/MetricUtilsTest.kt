@@ -23,10 +23,10 @@ class MetricUtilsTest {
 
     @Test
     fun heightTextsBecomeInchesInEachForm() {
-        assertEquals("< 0.39", MetricUtils.transformHeightGramToInch("< 1"))
-        assertEquals("20.08-20.47", MetricUtils.transformHeightGramToInch("51-52"))
-        assertEquals("5.51", MetricUtils.transformHeightGramToInch("14"))
-        assertEquals("5.51", inLocale(Locale.GERMANY) { MetricUtils.transformHeightGramToInch("14") })
+        assertEquals("< 0.39", MetricUtils.transformHeightCentimeterToInch("< 1"))
+        assertEquals("20.08-20.47", MetricUtils.transformHeightCentimeterToInch("51-52"))
+        assertEquals("5.51", MetricUtils.transformHeightCentimeterToInch("14"))
+        assertEquals("5.51", inLocale(Locale.GERMANY) { MetricUtils.transformHeightCentimeterToInch("14") })
     }
 
     @Test

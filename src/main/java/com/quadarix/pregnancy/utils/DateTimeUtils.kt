@@ -36,7 +36,7 @@ class DateTimeUtils {
                         calendarTarget.get(Calendar.SECOND).toString().padStart(2, '0'))
         }
 
-        fun getTimeFromMillis2(context: Context, millis: Long): String {
+        fun getDurationText(context: Context, millis: Long): String {
             val hours: Long = TimeUnit.MILLISECONDS.toHours(millis)
             var str = ""
             if (hours != 0L) {
@@ -107,7 +107,7 @@ class DateTimeUtils {
             return context.getString(R.string.choose_terms_week_days, weeks, days)
         }
 
-        fun getWeeksAndDays2(context: Context, days: Int): String {
+        fun getWeeksAndDaysPlural(context: Context, days: Int): String {
             var days = days
             val weeks: Int
             if (days > 6) {

@@ -9,15 +9,15 @@ class MetricUtils {
     companion object {
         private const val ONE_INCH = 2.54f
         private const val ONE_LB = 453.592f
-        private const val ONE_LB_in_KG = 2.205f
+        private const val LB_IN_ONE_KG = 2.205f
 
         private fun fromSmToInch(sm: Float) = String.format("%.2f",(sm / ONE_INCH)).replace(",", ".")
 
         private fun fromGramToLb(g: Float) = String.format("%.3f",(g / ONE_LB)).replace(",", ".")
 
-        private fun fromKilogramToLb(kg: Float) = String.format("%.1f",(kg * ONE_LB_in_KG)).replace(",", ".")
+        private fun fromKilogramToLb(kg: Float) = String.format("%.1f",(kg * LB_IN_ONE_KG)).replace(",", ".")
 
-        fun transformHeightGramToInch(text: String): String {
+        fun transformHeightCentimeterToInch(text: String): String {
             return if (text.contains("<")) {
                 val textTransform = text.substring(text.lastIndexOf(" ") + 1)
                 "< ${fromSmToInch(textTransform.toFloat())}"
@@ -60,6 +60,6 @@ class MetricUtils {
             )
         }
 
-        fun fromLbToKilogram(lb: Float) = lb / ONE_LB_in_KG
+        fun fromLbToKilogram(lb: Float) = lb / LB_IN_ONE_KG
     }
 }

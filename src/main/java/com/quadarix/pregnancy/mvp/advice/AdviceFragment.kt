@@ -422,7 +422,7 @@ class AdviceFragment : BaseMvpFragment() {
             } else {
                 val heightInch: String =
                     textsEmbryo?.get(position)?.height?.replace(",", ".")
-                        ?.let { heightStr -> MetricUtils.transformHeightGramToInch(heightStr) } ?: ""
+                        ?.let { heightStr -> MetricUtils.transformHeightCentimeterToInch(heightStr) } ?: ""
                 height?.text = getString(R.string.height_sm, heightInch, getString(R.string.dm))
                 val weightGrString: String = textsEmbryo?.get(position)?.weight?.replace(",", ".")!!
                 val weightLb = MetricUtils.transformWeightGramToLb(weightGrString)
@@ -506,14 +506,14 @@ class AdviceFragment : BaseMvpFragment() {
             DateTimeUtils.getDayMonth(endPregnancy)
         )
 
-        termTV.text = DateTimeUtils.getWeeksAndDays2(
+        termTV.text = DateTimeUtils.getWeeksAndDaysPlural(
             context!!,
             DateTimeUtils.daysBetween(System.currentTimeMillis(), beginPregnancy)
         ).capitalize()
 
         timeLeftTV.text = getString(
             R.string.end_time,
-            DateTimeUtils.getWeeksAndDays2(
+            DateTimeUtils.getWeeksAndDaysPlural(
                 context!!,
                 DateTimeUtils.daysBetween(endPregnancy, System.currentTimeMillis())
             )

@@ -55,7 +55,7 @@ class ImpulsesFragment : BaseMvpFragment() {
                     R.string.impulse_detail_title_date,
                     DateTimeUtils.getDayMonth(seance?.dateTimeBegin!!)
                 )
-            it.tvDuration.text = DateTimeUtils.getTimeFromMillis2(context!!, seance?.duration!!)
+            it.tvDuration.text = DateTimeUtils.getDurationText(context!!, seance?.duration!!)
             sortedImpulses = ArrayList(seance?.impulses!!.sortedByDescending { it.time })
             adapter?.insertData(sortedImpulses!!)
 

@@ -54,7 +54,7 @@ class ListFragment : BaseMvpFragment(), ListPresenterView {
 
             override fun createChild(menu: SwipeMenu) {
                 when (menu.viewType) {
-                    0 -> createMenu1(menu)
+                    0 -> createDeleteMenu(menu)
                     1 -> nothing(menu)
                 }
             }
@@ -62,12 +62,12 @@ class ListFragment : BaseMvpFragment(), ListPresenterView {
             private fun nothing(menu: SwipeMenu) {
             }
 
-            private fun createMenu1(menu: SwipeMenu) {
-                val item1 = SwipeMenuItem(context)
-                item1.setBackground(ColorDrawable(Color.TRANSPARENT))
-                item1.width = requireActivity().dimen(R.dimen.height_exp_list_swipe_menu)
-                item1.setIcon(R.drawable.no)
-                menu.addMenuItem(item1)
+            private fun createDeleteMenu(menu: SwipeMenu) {
+                val deleteItem = SwipeMenuItem(context)
+                deleteItem.setBackground(ColorDrawable(Color.TRANSPARENT))
+                deleteItem.width = requireActivity().dimen(R.dimen.height_exp_list_swipe_menu)
+                deleteItem.setIcon(R.drawable.no)
+                menu.addMenuItem(deleteItem)
             }
         }
 

@@ -71,9 +71,9 @@ class WeightEditFragment : BaseMvpFragment() {
         binding!!.dateLayout.onClick { openDatePicker(newDateCallback) }
 
         binding!!.weightET.addTextChangedListener(TextListener { text ->
-            val isDateEmpty = binding!!.dateET.text.toString().isNotEmpty()
+            val isDateFilled = binding!!.dateET.text.toString().isNotEmpty()
             // Если поле не пустое, даешь возможность сохранить вес
-            if (text.isNotEmpty() && isDateEmpty) {
+            if (text.isNotEmpty() && isDateFilled) {
                 binding!!.rlSave.isEnabled = true
                 binding!!.buttonSave.isEnabled = true
 
@@ -84,9 +84,9 @@ class WeightEditFragment : BaseMvpFragment() {
         })
 
         binding!!.dateET.addTextChangedListener(TextListener { text ->
-            val isWeightEmpty = binding!!.weightET.text.toString().isNotEmpty()
+            val isWeightFilled = binding!!.weightET.text.toString().isNotEmpty()
             // Если поле не пустое, даешь возможность сохранить вес
-            if (text.isNotEmpty() && isWeightEmpty) {
+            if (text.isNotEmpty() && isWeightFilled) {
                 binding!!.rlSave.isEnabled = true
                 binding!!.buttonSave.isEnabled = true
             } else {
