@@ -7,13 +7,11 @@ import com.quadarix.pregnancy.di.app.RepositoryModule
 
 object DaggerUtils {
 
-    private lateinit var component: AppComponent
-
-    val appComponent: AppComponent
-        get() = component
+    lateinit var appComponent: AppComponent
+        private set
 
     fun buildComponents(app: App) {
-        component = DaggerAppComponent.builder()
+        appComponent = DaggerAppComponent.builder()
             .repositoryModule(RepositoryModule(app))
             .build()
     }
