@@ -1,12 +1,13 @@
 // Stand-in for com.baoyz.swipemenulistview (SwipeMenuListView), with only the members this app calls.
 package com.baoyz.swipemenulistview
 
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import kotlin.math.abs
 
 /**
@@ -38,10 +39,11 @@ class SwipeMenuLayout(
         addView(contentView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
 
         menu.menuItems.forEachIndexed { index, item ->
-            val button = ImageView(menu.context)
+            val button = TextView(menu.context)
             button.background = item.backgroundDrawable
-            button.setImageDrawable(item.icon)
-            button.scaleType = ImageView.ScaleType.CENTER
+            button.setCompoundDrawablesWithIntrinsicBounds(null, item.icon, null, null)
+            button.text = item.title
+            button.gravity = Gravity.CENTER
             button.setOnClickListener { onMenuItemClick?.invoke(index) }
             menuView.addView(button, LayoutParams(item.width, LayoutParams.MATCH_PARENT))
         }

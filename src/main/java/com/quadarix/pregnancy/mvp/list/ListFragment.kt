@@ -67,6 +67,7 @@ class ListFragment : BaseMvpFragment(), ListPresenterView {
                 deleteItem.setBackground(ColorDrawable(Color.TRANSPARENT))
                 deleteItem.width = requireActivity().dimen(R.dimen.height_exp_list_swipe_menu)
                 deleteItem.setIcon(R.drawable.no)
+                deleteItem.setTitle(R.string.list_delete)
                 menu.addMenuItem(deleteItem)
             }
         }
